@@ -1,0 +1,56 @@
+package com.lanlalor.nft
+
+import com.blankj.utilcode.util.Utils
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
+import com.melnorel.dxcore.action.GlobalAction
+import com.melnorel.dxrepository.Config
+import com.melnorel.dxui.EmptyLayout
+import com.lanlalor.nft.ui.view.CustomLoadMoreView
+import com.lanlalor.nft.utils.UMHelper
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class AppApplication : BaseApplication() {
+
+    // 由 Hilt 注入
+    @Inject
+    lateinit var globalAction: GlobalAction
+
+    // 初始化第三方库
+    override fun onCreate() {
+        // For a Hilt application, globalAction is injected during super.onCreate, so it must not
+        // be read before this call.
+        super.onCreate()
+        Utils.init(this)
+        UMHelper.preInit(this)
+    }
+
+    companion object {
+
+        // 类加载时执行一次的全局配置
+        init {
+            Config.setHost(
+                mockUrl = "https://api.example",
+                url = "https://api.example/gpt-h5",
+                imgHost = "ChatGP",
+                avatarHost = "ChatGPD",
+            )
+
+            Config.setEnableMock(false)
+            Config.setAppVersion("1.0.0")
+
+            // 修改缺省的空布局
+            EmptyLayout.setGlobalDrawable(R.raw.loading, R.drawable.ic_data_empty, R.drawable.ic_data_empty, R.drawable.ic_data_empty)
+
+            // 设置全局的Header构建器
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
+                ClassicsHeader(context)
+            }
+            // 上拉加载
+            LoadMoreModuleConfig.setDefLoadMoreView(CustomLoadMoreView())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanlalor.nft.ai.audio.dialog;
+
+@SuppressWarnings("deprecation")
+public interface FontNameChangeDialog_GeneratedInjector {
+  /**
+   * Fills the injected members of the given FontNameChangeDialog instance.
+   */
+  void injectFontNameChangeDialog(FontNameChangeDialog fontNameChangeDialog);
+}

@@ -1,0 +1,18 @@
+package com.lanlalor.nft.base
+
+import android.media.MediaRecorder
+
+fun MediaRecorder.startRecording() {
+    runCatching {
+        prepare()
+    }
+    start()
+}
+
+/**
+ * Leaves the recorder released, so the next recording needs a new MediaRecorder.
+ */
+fun MediaRecorder.stopRecording() {
+    stop()
+    release()
+}

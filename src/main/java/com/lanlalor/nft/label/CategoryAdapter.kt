@@ -1,0 +1,56 @@
+package com.lanlalor.nft.label
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.melnorel.dxui.label.Label
+import com.melnorel.dxui.label.LabelCategory
+import com.melnorel.dxui.label.LabelView
+import com.lanlalor.nft.R
+import com.lanlalor.nft.databinding.ItemMallSortLabelBinding
+
+class CategoryAdapter :
+    BaseQuickAdapter<LabelCategory, BaseDataBindingHolder<ItemMallSortLabelBinding>>(R.layout.item_mall_sort_label) {
+    var onCategoryChanged: ((LabelCategory) -> Unit)? = null
+
+    /**
+     * Listeners are attached once per view holder rather than on every bind, so the category is
+     * looked up by the holder's current position when an event fires.
+     */
+    override fun onItemViewHolderCreated(
+        viewHolder: BaseDataBindingHolder<ItemMallSortLabelBinding>,
+        viewType: Int
+    ) {
+        viewHolder.dataBinding?.run {
+            labelView.run {
+                labelConverter = { label, holder ->
+                    holder.getView<TextView>(android.R.id.text1).apply {
+                        text = label.name
+                        // Selection is drawn from the label view's own selected list, so redraws
+                        // follow clicks without rebinding the row.
+                        isSelected = selectedList.contains(label)
+                    }
+                }
+                labelChangedListener = object : LabelView.OnLabelChangedListener {
+                    override fun onChanged(labels: List<Label>) {
+                        // An empty selection is ignored, so the category keeps its previous labels
+                        // and no callback fires.
+                        if (labels.isNotEmpty()) {
+                            val category = data[viewHolder.bindingAdapterPosition]
+                            category.selected = labels
+                            onCategoryChanged?.invoke(category)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun convert(holder: BaseDataBindingHolder<ItemMallSortLabelBinding>, item: LabelCategory) {
+        holder.dataBinding?.run {
+            tvTitle.text = item.label
+            // defSelected supplies the initial selection each time a row is bound.
+            labelView.setLabelList(item.category, item.defSelected)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanlalor.nft.picture
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.navArgs
+import com.melnorel.dxui.base.FullFragment
+import com.lanlalor.nft.router.RouterArg
+import com.lanlalor.nft.router.navigateRouter
+
+class PictureGalleryFragment : FullFragment() {
+
+    private val args by navArgs<PictureGalleryFragmentArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is released only when this fragment is destroyed, not when its view
+            // is torn down.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@PictureGalleryFragment))
+            setContent {
+                // The picture list and start index both come from the single router argument;
+                // navigation requests from the gallery go through onRute.
+                GalleryScreen(::onRute, args.routerArg.pictures, args.routerArg.startIndex)
+            }
+        }
+    }
+
+    private fun onRute(arg: RouterArg) {
+        navigateRouter(arg)
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanlalor.nft.web
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.lanlalor.nft.perms.AudioPermsRequest
+import com.lanlalor.nft.perms.StoragePermsRequest
+
+@Composable
+fun WebScreen(
+    mode: Int = -1,
+    onStoragePerm: () -> Unit = {},
+    onResult: (Int) -> Unit = {}
+) {
+    // Keyed on mode, so a new mode resets the flag; only mode 4 starts with a storage request.
+    var storagePermRequest by remember(mode) { mutableStateOf(mode == 4) }
+    StoragePermsRequest(
+        request = storagePermRequest,
+        onStoragePerm = onStoragePerm,
+        onDone = remember(onResult, mode) { { onResult(mode) } }
+    )
+    // Only mode 2 starts with an audio request; both requests report the current mode to onResult
+    // when done.
+    var audioPermsRequest by remember(mode) { mutableStateOf(mode == 2) }
+    AudioPermsRequest(
+        request = audioPermsRequest,
+        onAudioPerm = onStoragePerm,
+        onDone = remember(onResult, mode) { { onResult(mode) } }
+    )
+
+}

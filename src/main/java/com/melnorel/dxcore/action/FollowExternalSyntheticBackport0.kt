@@ -1,0 +1,4 @@
+package com.melnorel.dxcore.action
+
+public class FollowExternalSyntheticBackport0 {
+}

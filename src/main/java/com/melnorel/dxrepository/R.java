@@ -1,0 +1,5 @@
+package com.melnorel.dxrepository;
+
+public final class R {
+    private R() {}
+}

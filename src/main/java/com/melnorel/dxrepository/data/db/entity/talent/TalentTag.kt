@@ -1,0 +1,17 @@
+package com.melnorel.dxrepository.data.db.entity.talent
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * attachId holds the owning TalentStar id used by TalentStarAndTag.
+ */
+@Entity
+data class TalentTag(
+        @PrimaryKey
+        val id: String = "",
+        val name: String? = null,
+        val attachId: String = "",
+) {
+
+}

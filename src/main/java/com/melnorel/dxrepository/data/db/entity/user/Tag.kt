@@ -1,0 +1,18 @@
+package com.melnorel.dxrepository.data.db.entity.user
+
+import com.melnorel.dxrepository.data.model.TagInfo
+
+data class Tag(
+        val id:String = "",
+        val name: String? = null,
+        val userId:String = ""
+) {
+        /**
+         * Both secondary constructors copy id, name and userId field for field, unchanged.
+         */
+        constructor(tagInfo: TagInfo) : this(tagInfo.id,tagInfo.name,tagInfo.userId)
+
+        constructor(editTag: EditTag) : this(editTag.id,editTag.name,editTag.userId)
+
+
+}

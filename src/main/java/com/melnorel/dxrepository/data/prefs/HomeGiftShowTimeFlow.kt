@@ -1,0 +1,16 @@
+package com.melnorel.dxrepository.data.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the home_gift_show_time value once per upstream snapshot, so unchanged values can repeat.
+ */
+class HomeGiftShowTimeFlow(
+    private val flow: Flow<Preferences>
+) : Flow<Long> {
+    override suspend fun collect(collector: FlowCollector<Long>) {
+        flow.collect(HomeGiftShowTimeCollector(collector))
+    }
+}

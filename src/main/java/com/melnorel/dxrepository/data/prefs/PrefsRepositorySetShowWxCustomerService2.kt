@@ -1,0 +1,13 @@
+package com.melnorel.dxrepository.data.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+/**
+ * Saves show under show_wx_customer_service, replacing any flag stored there before.
+ */
+internal class PrefsRepositorySetShowWxCustomerService2(private val show: Boolean) {
+    suspend operator fun invoke(preferences: MutablePreferences) {
+        preferences[PreferencesKeys.booleanKey("show_wx_customer_service")] = show
+    }
+}
