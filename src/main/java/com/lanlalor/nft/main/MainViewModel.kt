@@ -49,7 +49,7 @@ class MainViewModel @Inject constructor(
         userToMainPage(user)
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    val showCustomerService: Flow<Boolean> = prefsRepository.showCustomerService.distinctUntilChanged()
+    val showCustomerService: Flow<Boolean> = prefsRepository.getShowCustomerService().distinctUntilChanged()
 
     /**
      * emit suspends, so it runs in a coroutine for non-suspending callers.

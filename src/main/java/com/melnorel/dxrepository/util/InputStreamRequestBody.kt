@@ -6,7 +6,7 @@ import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.source
 
 class InputStreamRequestBody(
         private val contentType: MediaType?,
@@ -23,7 +23,7 @@ class InputStreamRequestBody(
         // Opens a fresh stream on each writeTo call. If the resolver returns null, nothing is
         // written.
         contentResolver.openInputStream(uri)?.use {
-            sink.writeAll(Okio.source(it))
+            sink.writeAll(it.source())
         }
     }
 }

@@ -10,9 +10,10 @@ import com.melnorel.dxrepository.data.model.upload.UploadResp
 import com.melnorel.dxrepository.data.network.response.ApiResp
 import com.melnorel.dxrepository.data.network.service.FileService
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * 描述:  上传图片/音频/视频 辅助类
@@ -59,7 +60,7 @@ object UploadFileHelper {
     suspend fun uploadImageFile(imageFile: String, fileService: FileService): ApiResp<UploadResp> {
         val param = mapOf("ossEnumNum" to "2", "sysMemberResourcesFunEnumNum" to "1")
         val file = File(imageFile)
-        val body: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
+        val body: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         // The multipart field is always named "file" and carries the file's own name as its
         // filename.
         val part = MultipartBody.Part.createFormData("file", file.name, body)
@@ -69,7 +70,7 @@ object UploadFileHelper {
     suspend fun uploadAudioFile(audioFile: String, fileService: FileService): ApiResp<UploadResp> {
         val param = mapOf("ossEnumNum" to "3", "sysMemberResourcesFunEnumNum" to "4")
         val file = File(audioFile)
-        val body: RequestBody = RequestBody.create(MediaType.parse("audio/*"), file)
+        val body: RequestBody = file.asRequestBody("audio/*".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, body)
         return fileService.uploadAudioFile(part, param)
     }
@@ -92,7 +93,7 @@ object UploadFileHelper {
         // The body streams straight from the content resolver, so the media is never copied to a
         // local file first.
         val part = MultipartBody.Part.createFormData(
-                "file", name, InputStreamRequestBody(MediaType.parse(mediaType), contentResolver, uri)
+                "file", name, InputStreamRequestBody(mediaType.toMediaTypeOrNull(), contentResolver, uri)
         )
         return fileService.uploadMediaResource(part, otherParams)
     }

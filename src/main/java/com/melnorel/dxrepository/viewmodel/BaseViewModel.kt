@@ -18,7 +18,7 @@ open class BaseViewModel(
     val accountRepository: AccountDataSource
 ) : ViewModel() {
 
-    val accountFlow: Flow<Account> = accountRepository.accountFlow
+    val accountFlow: Flow<Account?> = accountRepository.accountFlow
 
     /**
      * Read on every access rather than cached, so it always reflects the repository's current
@@ -27,7 +27,7 @@ open class BaseViewModel(
     val account: Account?
         get() = accountRepository.account
 
-    val userFlow: Flow<User> = accountRepository.userFlow
+    val userFlow: Flow<User?> = accountRepository.userFlow
 
     val logoutAccount: Flow<Account> = accountRepository.logoutAccount
 
@@ -46,11 +46,11 @@ open class BaseViewModel(
     }
 
     fun isUnlockedMember(): Boolean {
-        return accountRepository.user?.isUnlockedMember ?: false
+        return accountRepository.user?.isUnlockedMember() ?: false
     }
 
     fun isRealPerson(): Boolean {
-        return accountRepository.user?.isRealPerson() ?: false
+        return accountRepository.user?.isRealPerson ?: false
     }
 
     /**

@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
  * SharedFlows.
  */
 interface AccountDataSource {
-    val token: String
+    val token: String?
     val isToLogin: StateFlow<Boolean>
-    val accountFlow: SharedFlow<Account>
-    val userFlow: SharedFlow<User>
+    val accountFlow: SharedFlow<Account?>
+    val userFlow: SharedFlow<User?>
     val logoutAccount: Flow<Account>
 
-    val account: Account
-    val user: User
+    val account: Account?
+    val user: User?
 
     fun isLogged(): Boolean
 

@@ -67,23 +67,19 @@ class AccountRepository @Inject constructor(
         }
     }
 
-    override fun getToken(): String {
-        return accountApi.apiCall.token
-    }
+    override val token: String?
+        get() = accountApi.apiCall.token
 
-    override fun getAccount(): Account? {
-        return _account
-    }
+    override val account: Account?
+        get() = _account
 
-    override val isLogged: Boolean
-        get() {
-            val account = getAccount()
-            return account?.isLogged ?: false
+    override fun isLogged(): Boolean {
+            val account = account
+            return account?.isLogged() ?: false
         }
 
-    override fun getUser(): User? {
-        return _user
-    }
+    override val user: User?
+        get() = _user
 
     /**
      * With no replay or buffer, an emit is dropped when nobody collects and waits for collectors
@@ -165,7 +161,7 @@ class AccountRepository @Inject constructor(
 
     override suspend fun modifyUserInfo(req: ModifyUserReq): ApiResp<Void> {
         // Without a loaded user, return an empty response and never call the server.
-        val userId = getUser()?.id ?: return ApiResp()
+        val userId = user?.id ?: return ApiResp()
 
         val resp = accountApi.modifyUserInfo(req)
         if (!resp.isSuccess) {
@@ -229,7 +225,7 @@ class AccountRepository @Inject constructor(
         accountDao.updateAccountMaxFreeTimes(resp.data?.toIntOrNull() ?: 0)
 
         // The user is saved only while an account row exists.
-        if (!userInfoResp.isSuccess || userInfo == null || getAccount() == null) {
+        if (!userInfoResp.isSuccess || userInfo == null || account == null) {
             return
         }
 
@@ -260,7 +256,7 @@ class AccountRepository @Inject constructor(
     override suspend fun updateFreeCount() {
         // Count up from the in-memory account, for example 3 becomes 4, and start from 0 when
         // there is none.
-        val newFreeCount = (getAccount()?.freeCount ?: 0) + 1
+        val newFreeCount = (account?.freeCount ?: 0) + 1
         accountDao.updateAccountFreeCount(newFreeCount)
     }
 

@@ -18,6 +18,10 @@ import com.melnorel.dxrepository.data.db.entity.Banner
 import com.melnorel.dxrepository.data.db.entity.Location
 import com.melnorel.dxrepository.data.db.entity.Operations
 import com.melnorel.dxrepository.data.db.entity.ai.ConversationRecord
+import com.melnorel.dxrepository.data.db.entity.converter.OrderAudioStatusConverter
+import com.melnorel.dxrepository.data.db.entity.converter.ServicePriceConverter
+import com.melnorel.dxrepository.data.db.entity.converter.StringsConverter
+import com.melnorel.dxrepository.data.db.entity.converter.TagsConverter
 import com.melnorel.dxrepository.data.db.entity.order.OrderAudio
 import com.melnorel.dxrepository.data.db.entity.talent.HotService
 import com.melnorel.dxrepository.data.db.entity.talent.TalentStar
@@ -43,7 +47,7 @@ import com.melnorel.dxrepository.data.db.entity.user.User
         ConversationRecord::class,
                   ],
     version = 8)
-@TypeConverters(value = [DBConverter::class])
+@TypeConverters(value = [StringsConverter::class, TagsConverter::class, OrderAudioStatusConverter::class, ServicePriceConverter::class])
 abstract class AppDatabase : RoomDatabase() {
 
     companion object {

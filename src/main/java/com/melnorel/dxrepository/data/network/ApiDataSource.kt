@@ -270,7 +270,7 @@ interface ApiDataSource {
     suspend fun removeFromBlacklist(talentId: String): ApiResp<Void>
 
     // 获取黑名单
-    suspend fun getBlacklist(): ApiResp<MutableList<Blacklist>>
+    suspend fun getBlacklist(): ApiResp<List<Blacklist>>
 
     // 注册网红
     suspend fun registerTalent(req: RegisterTalentReq): ApiResp<Void>
@@ -294,16 +294,16 @@ interface ApiDataSource {
     suspend fun rechargePay(req: RechargePayReq): ApiResp<PayOrder>
 
     // 检查app版本更新
-    suspend fun checkAppVersion(): ApiResp<AppVersion?>
+    suspend fun checkAppVersion(): ApiResp<AppVersion>
 
     // 获取订单可用优惠券
     suspend fun getOrderCoupon(amount: String, employId: String): ApiResp<List<Coupon>>
 
     // 获取最大优惠券
-    suspend fun getOrderMaxAmountCoupon(amount: String?, activityId: String): ApiResp<Coupon>
+    suspend fun getOrderMaxAmountCoupon(amount: String, activityId: String): ApiResp<Coupon>
 
     // 查询订单服务
-    suspend fun getOrderService(req: OrderServiceReq): ApiResp<Service?>
+    suspend fun getOrderService(req: OrderServiceReq): ApiResp<Service>
 
     // 获取标签树
     suspend fun getTagTree(): ApiResp<List<TagTree>>
@@ -312,7 +312,7 @@ interface ApiDataSource {
     suspend fun getMomentPages(): ApiResp<List<String>>
 
     // 获取首页礼包
-    suspend fun getHomeGiftPack(userId: String): ApiResp<OperationsInfo?>
+    suspend fun getHomeGiftPack(userId: String): ApiResp<OperationsInfo>
 
     // 检测是否领取了首页礼包
     suspend fun checkHomeGiftReceived(): ApiResp<Boolean>
@@ -321,7 +321,7 @@ interface ApiDataSource {
     suspend fun getArticle(id: String): ApiResp<Article>
 
     // 获取会话的问候语
-    suspend fun getUserGreet(gender: Int): ApiResp<MutableList<String>>
+    suspend fun getUserGreet(gender: Int): ApiResp<List<String>>
 
     // 获取权益信息
     suspend fun getRightsInfo(type: String): ApiResp<RightsInfo>
@@ -336,7 +336,7 @@ interface ApiDataSource {
     suspend fun checkRightsUnlocked(type: RightsInfo.MemberUnlockType, talentId: String): ApiResp<Boolean>
 
     // 获取网红标签
-    suspend fun getTalentTags(talentId: String): ApiResp<MutableList<TagTree>>
+    suspend fun getTalentTags(talentId: String): ApiResp<List<TagTree>>
 
     // 瞬间列表
     suspend fun getMomentList(req: TalentMomentReq): ApiPageResp<Moment>
@@ -357,16 +357,16 @@ interface ApiDataSource {
     suspend fun reportMoment(req: MomentReportReq): ApiResp<Void>
 
     // 网红详情获取
-    suspend fun getTalentDetail(req: TalentDetailReq): ApiResp<TalentDetail?>
+    suspend fun getTalentDetail(req: TalentDetailReq): ApiResp<TalentDetail>
 
     // 网红详情tab页获取
-    suspend fun getTalentDetailTabs(): ApiResp<MutableList<Tab>>
+    suspend fun getTalentDetailTabs(): ApiResp<List<Tab>>
 
     // 获取IM用户信息
-    suspend fun getImUserInfo(id: String): ApiResp<ImUserInfo?>
+    suspend fun getImUserInfo(id: String): ApiResp<ImUserInfo>
 
     // 网红排行版
-    suspend fun getTalentStarList(req: TalentStarReq): ApiResp<MutableList<TalentStarInfo>>
+    suspend fun getTalentStarList(req: TalentStarReq): ApiResp<List<TalentStarInfo>>
 
     // 获取派单网红
     suspend fun getPostOrderTalent(talentId: String, req: TalentStarReq): ApiResp<Talent>
@@ -375,34 +375,34 @@ interface ApiDataSource {
     suspend fun getTalentBubbleList(): ApiResp<List<TalentBubble>>
 
     // 获取网红玩法服务列表
-    suspend fun getTalentPlayServiceList(id: String): ApiResp<MutableList<PlayService>>
+    suspend fun getTalentPlayServiceList(id: String): ApiResp<List<PlayService>>
 
     // 获取首页弹窗列表
-    suspend fun getHomeDialogList(): ApiResp<MutableList<OperationsInfo>>
+    suspend fun getHomeDialogList(): ApiResp<List<OperationsInfo>>
 
     // 热门服务列表
-    suspend fun getHotServices(): ApiResp<MutableList<HotService>>
+    suspend fun getHotServices(): ApiResp<List<HotService>>
 
     // 根据经纬度查询地址列表
-    suspend fun getAddressListByLatLng(req: AddressQueryReq): ApiResp<MutableList<AddressInfo>?>
+    suspend fun getAddressListByLatLng(req: AddressQueryReq): ApiResp<List<AddressInfo>>
 
     // 查询默认地址
-    suspend fun getDefaultAddress(): ApiResp<Address?>
+    suspend fun getDefaultAddress(): ApiResp<Address>
 
     // 创建新地址
-    suspend fun createNewAddress(req: CreateAddressReq): ApiResp<Address?>
+    suspend fun createNewAddress(req: CreateAddressReq): ApiResp<Address>
 
     // 派单在线网红数量获取
-    suspend fun getPostOnlineTalentQuantity(): ApiResp<Int?>
+    suspend fun getPostOnlineTalentQuantity(): ApiResp<Int>
 
     // 派单网红数量获取
-    suspend fun getPostOrderTalentQuantity(orderId: String): ApiResp<Int?>
+    suspend fun getPostOrderTalentQuantity(orderId: String): ApiResp<Int>
 
     // 派单订单网红列表获取
-    suspend fun getPostOrderTalentList(orderId: String): ApiResp<MutableList<OrderTalent>>
+    suspend fun getPostOrderTalentList(orderId: String): ApiResp<List<OrderTalent>>
 
     // 获取派单支付订单
-    suspend fun getPostPayOrder(req: PayOrderReq): ApiResp<PayOrder?>
+    suspend fun getPostPayOrder(req: PayOrderReq): ApiResp<PayOrder>
 
     // 上报广告激活
     suspend fun reportADActivation(): ApiResp<Void>

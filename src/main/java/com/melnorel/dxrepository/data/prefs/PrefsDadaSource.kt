@@ -25,7 +25,7 @@ interface PrefsDadaSource {
     /**
      * 获取和保存全局设备ID
      * */
-    suspend fun getGlobalDeviceId():String
+    suspend fun getGlobalDeviceId():String?
     /**
      * The device ID is read once by a suspend call instead of being exposed as a Flow.
      */

@@ -28,7 +28,7 @@ class PrefsRepository @Inject constructor(
      * With no stored value, as on a fresh install, this reads true. It re-emits whenever any key
      * in the file changes, even if this value stays the same.
      */
-    override val isFirstLaunch: Flow<Boolean> = context.dataStore.data.map {
+    override fun isFirstLaunch(): Flow<Boolean> = context.dataStore.data.map {
         // Key strings are the on-disk identity. Renaming one leaves the old value stored but
         // unread, so the default comes back.
         it[booleanPreferencesKey("first_launch")] ?: true
@@ -40,7 +40,7 @@ class PrefsRepository @Inject constructor(
         }
     }
 
-    override val isAgreeBoxAgreement: Flow<Boolean> = context.dataStore.data.map {
+    override fun isAgreeBoxAgreement(): Flow<Boolean> = context.dataStore.data.map {
         it[booleanPreferencesKey("agree_box_agreement")] ?: false
     }
 
@@ -50,7 +50,7 @@ class PrefsRepository @Inject constructor(
         }
     }
 
-    override val isShowBoxProductGuide: Flow<Boolean> = context.dataStore.data.map {
+    override fun isShowBoxProductGuide(): Flow<Boolean> = context.dataStore.data.map {
         it[booleanPreferencesKey("show_box_product_guide")] ?: false
     }
 
@@ -60,7 +60,7 @@ class PrefsRepository @Inject constructor(
         }
     }
 
-    override val isOpenRecommendSw: Flow<Boolean> = context.dataStore.data.map {
+    override fun isOpenRecommendSw(): Flow<Boolean> = context.dataStore.data.map {
         it[booleanPreferencesKey("recommend_sw")] ?: true
     }
 
@@ -70,7 +70,7 @@ class PrefsRepository @Inject constructor(
         }
     }
 
-    override val isOpenNftDetailDeclare: Flow<Boolean> = context.dataStore.data.map {
+    override fun isOpenNftDetailDeclare(): Flow<Boolean> = context.dataStore.data.map {
         it[booleanPreferencesKey("nft_detail_declare")] ?: true
     }
 
@@ -102,7 +102,7 @@ class PrefsRepository @Inject constructor(
     /**
      * 0L means no show time has been stored yet.
      */
-    override val homeGiftShowTime: Flow<Long> = context.dataStore.data.map {
+    override fun getHomeGiftShowTime(): Flow<Long> = context.dataStore.data.map {
         it[longPreferencesKey("home_gift_show_time")] ?: 0L
     }
 
@@ -115,11 +115,11 @@ class PrefsRepository @Inject constructor(
         }
     }
 
-    override val requestLocationTime: Flow<Long> = context.dataStore.data.map {
+    override fun getRequestLocationTime(): Flow<Long> = context.dataStore.data.map {
         it[longPreferencesKey("request_location_time")] ?: 0L
     }
 
-    override val showWxCustomerService: Flow<Boolean> = context.dataStore.data.map {
+    override fun getShowWxCustomerService(): Flow<Boolean> = context.dataStore.data.map {
         it[booleanPreferencesKey("show_wx_customer_service")] ?: false
     }
 
@@ -129,7 +129,7 @@ class PrefsRepository @Inject constructor(
         }
     }
 
-    override val showCustomerService: Flow<Boolean> = context.dataStore.data.map {
+    override fun getShowCustomerService(): Flow<Boolean> = context.dataStore.data.map {
         it[booleanPreferencesKey("show_customer_service")] ?: false
     }
 
@@ -143,7 +143,7 @@ class PrefsRepository @Inject constructor(
      * 1.0f is used when nothing is stored. setAiSpeakerSpeed stores any float without a range
      * check.
      */
-    override val aiSpeakerSpeed: Flow<Float> = context.dataStore.data.map {
+    override fun getAiSpeakerSpeed(): Flow<Float> = context.dataStore.data.map {
         it[floatPreferencesKey("ai_speaker_speed")] ?: 1.0f
     }
 

@@ -52,7 +52,7 @@ interface AccountDao {
      */
     @Transaction
     @Query(value = "SELECT * FROM user")
-    fun getUser(): Flow<User>?
+    fun getUser(): Flow<User?>
 
     @Transaction
     @Query(value = "SELECT * FROM user")

@@ -20,7 +20,7 @@ interface AiConversationDao {
      * The type is matched as a substring, so an empty type matches every row with a non-null type.
      * The highest id comes first.
      */
-    @Query("SELECT * FROM conversation_record WHERE type LIKE '%' || :type || '%' ORDER BY id DESC")
+    @Query("SELECT * FROM conversation_record WHERE type LIKE '%' || :type || '%' AND isPainting = :isPainting ORDER BY id DESC")
     fun getConversationRecord(type: String = "", isPainting: Boolean = false): PagingSource<Int, ConversationRecord>
 
     /**

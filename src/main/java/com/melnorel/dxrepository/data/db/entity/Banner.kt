@@ -30,6 +30,8 @@ data class Banner(
     val displayFlag: Int = 0,
     @ColumnInfo(name = "urlType")
     val urlType: Int = 0,
+    @ColumnInfo(name = "position")
+    val position: Int = 0,
 
     ) : Parcelable {
 

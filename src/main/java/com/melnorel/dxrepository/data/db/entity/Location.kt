@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * 位置实体类
  *
  */
-@Entity(tableName = "tb_location")
+@Entity(tableName = "location")
 data class Location(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
@@ -66,6 +66,6 @@ data class Location(
         /**
          * Because the key auto-generates, Room assigns a fresh id if this value is inserted.
          */
-        val Zero = Location()
+        val zero = Location()
     }
 }

@@ -11,7 +11,7 @@ import com.melnorel.dxrepository.data.model.OperationsInfo
  * 广告对应实体类
  *
  */
-@Entity(tableName = "tb_operations")
+@Entity(tableName = "operations")
 data class Operations(
     @PrimaryKey
     val id: Long = 0,

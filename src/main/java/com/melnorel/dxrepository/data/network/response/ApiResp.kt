@@ -48,6 +48,10 @@ open class ApiResp<Data> {
         request = apiResp.request
     }
 
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
+    val isFail: Boolean @JvmName("isFailValue") get() = isFail()
+    val isTokenExpired: Boolean @JvmName("isTokenExpiredValue") get() = isTokenExpired()
+
     fun isSuccess(): Boolean {
         return code == 0 || code == 200
     }

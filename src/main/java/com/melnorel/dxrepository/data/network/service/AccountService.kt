@@ -19,7 +19,7 @@ interface AccountService {
 
     /** 短信登录 */
     @GET("/api/socialize/login/loginMember")
-    suspend fun clientLogin(@QueryMap req: MutableMap<String, String>?): ApiResp<AccountInfo>
+    suspend fun clientLogin(@QueryMap req: Map<String, String>?): ApiResp<AccountInfo>
 
     /** AI认证登录 Token */
     @POST("/api/app/codeLogin")
@@ -35,7 +35,7 @@ interface AccountService {
 
     /** 微信登录时未绑定手机 -> 绑定手机号 & 微信 */
     @GET("/api/socialize/login/loginWXByMemberAfter")
-    suspend fun bindMobile(@QueryMap req: MutableMap<String, String>?): ApiResp<AccountInfo>
+    suspend fun bindMobile(@QueryMap req: Map<String, String>?): ApiResp<AccountInfo>
 
 
     /** 获取用户信息 */
@@ -44,7 +44,7 @@ interface AccountService {
 
     /** 修改用户昵称 & 头像 */
     @POST("/api/socialize/sysMember/update")
-    suspend fun modifyUserInfo(@Body body: ModifyUserReq): ApiResp<Void?>
+    suspend fun modifyUserInfo(@Body body: ModifyUserReq): ApiResp<Void>
 
 
     /** 获取融云Token */

@@ -31,7 +31,7 @@ interface FileService {
     @POST("/api/user/resource/upd")
     suspend fun uploadImageFile(
         @Part file: MultipartBody.Part,
-        @PartMap fields: MutableMap<String, String>
+        @PartMap fields: Map<String, String>
     ): ApiResp<UploadResp>
 
     /** 上传视频、音频 */
@@ -39,7 +39,7 @@ interface FileService {
     @POST("/api/app/upload")
     suspend fun uploadMediaResource(
         @Part file: MultipartBody.Part,
-        @PartMap fields: MutableMap<String, String>
+        @PartMap fields: Map<String, String>
     ): ApiResp<MediaResourceUpload>
 
     /** 上传音频文件 */
@@ -47,7 +47,7 @@ interface FileService {
     @POST("/api/socialize/upload/audioUpload")
     suspend fun uploadAudioFile(
         @Part file: MultipartBody.Part,
-        @PartMap fields: MutableMap<String, String>
+        @PartMap fields: Map<String, String>
     ): ApiResp<UploadResp>
 
 }

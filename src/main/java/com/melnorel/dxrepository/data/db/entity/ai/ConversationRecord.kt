@@ -3,7 +3,7 @@ package com.melnorel.dxrepository.data.db.entity.ai
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "aiConversationRecord")
+@Entity(tableName = "conversation_record")
 data class ConversationRecord(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     // 类型

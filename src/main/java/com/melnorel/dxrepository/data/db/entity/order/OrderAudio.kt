@@ -3,7 +3,7 @@ package com.melnorel.dxrepository.data.db.entity.order
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "orderAudio")
+@Entity(tableName = "order_audio")
 data class OrderAudio(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     // 订单ID

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * in more than one row.
  */
 @Parcelize
-@Entity(tableName = "talent_hot_service")
+@Entity(tableName = "hot_service")
 data class HotService(
         @PrimaryKey(autoGenerate = true)
         val pId: Long = 0,

@@ -1,5 +1,6 @@
 package com.melnorel.dxrepository.data.db.entity.talent
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.melnorel.dxrepository.data.model.TagInfo
@@ -10,10 +11,11 @@ import com.melnorel.dxrepository.util.ApiHelper
  * Room entity. The List fields cannot be stored as columns without a Room TypeConverter. isFollow
  * is a var so the follow state can change without rebuilding the row.
  */
-@Entity
+@Entity(tableName = "talent_star")
 data class TalentStar(
     @PrimaryKey
     val id: String = "",
+    @ColumnInfo(name = "providerId")
     val talentId: String = "",
     val userId: String? = null,
     val remark: String? = null,

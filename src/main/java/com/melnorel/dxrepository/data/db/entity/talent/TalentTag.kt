@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * attachId holds the owning TalentStar id used by TalentStarAndTag.
  */
-@Entity
+@Entity(tableName = "talent_tag")
 data class TalentTag(
         @PrimaryKey
         val id: String = "",

@@ -1,13 +1,17 @@
 package com.melnorel.dxrepository.data.db.entity.user
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.melnorel.dxrepository.data.model.AccountInfo
 
+@Entity(tableName = "account")
 data class Account(
-        val id:String = "",
+        @PrimaryKey val id:String = "",
         val token: String? = null,
         val aliTtsToken: String? = null,//阿里token
-        val maxFreeTimes: Int = 2,//最大免费次数
-        val freeCount: Int = 0//免费次数
+        @ColumnInfo(name = "friendly_maximum_free_times") val maxFreeTimes: Int = 2,//最大免费次数
+        @ColumnInfo(name = "friendlyRemainingFreeCount") val freeCount: Int = 0//免费次数
 ) {
     fun isLogged():Boolean{
         return !token.isNullOrEmpty()

@@ -1,9 +1,12 @@
 package com.melnorel.dxrepository.data.db.entity.user
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.melnorel.dxrepository.data.model.TagInfo
 
+@Entity(tableName = "tag")
 data class Tag(
-        val id:String = "",
+        @PrimaryKey val id:String = "",
         val name: String? = null,
         val userId:String = ""
 ) {

@@ -1,9 +1,12 @@
 package com.melnorel.dxrepository.data.db.entity.user
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.melnorel.dxrepository.data.model.UserInfo
 
+@Entity(tableName = "user")
 data class User(
-        val id:String = "",
+        @PrimaryKey val id:String = "",
         val wx:String? = null,
         val nickname:String? = null,
         val avatar:String? = null,
@@ -29,7 +32,7 @@ data class User(
     constructor(userInfo: UserInfo) : this(userInfo.id,
             userInfo.wx,userInfo.nickname,userInfo.avatar,userInfo.sex,
             userInfo.birthday,userInfo.age,userInfo.vipStatus,
-            userInfo.vipExpireTime,userInfo.vipDays,userInfo.vipLabel,userInfo.imgNum,userInfo.isRealPerson
+            userInfo.vipExpireTime,userInfo.vipDays,userInfo.vipLabel,userInfo.imgNum,userInfo.isRealPerson()
     )
 
     fun isUnlockedMember(): Boolean{

@@ -1,7 +1,10 @@
 package com.melnorel.dxrepository.data.db.entity.user
 
+import androidx.room.Embedded
+import androidx.room.Relation
 data class UserAndTag(
-        val user: User,
+        @Embedded val user: User,
+        @Relation(parentColumn = "id", entityColumn = "userId")
         val tags: List<Tag>
 ){
         /**
