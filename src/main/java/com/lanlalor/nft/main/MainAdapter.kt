@@ -17,7 +17,7 @@ class MainAdapter(fragment: Fragment) :
      * Only Video passes fitsSystemWindows = false.
      */
     override fun createFragment(position: Int): Fragment {
-        val tab = data[position].tab
+        val tab = getData()[position].tab
         return when (tab) {
             MainTab.Home -> HomeFragment()
             MainTab.Creation -> WebFragment().apply {
@@ -53,19 +53,18 @@ class MainAdapter(fragment: Fragment) :
      * changes.
      */
     override fun getItemId(position: Int): Long {
-        return data[position].tab.id
+        return getData()[position].tab.id
     }
 
     /**
      * Must agree with getItemId, or the pager cannot match restored fragments to current items.
      */
-    override fun containsItem(itemId: Long): Boolean = itemId in data.map { it.tab.id }
+    override fun containsItem(itemId: Long): Boolean = itemId in getData().map { it.tab.id }
 
     /**
-     * Returns the tab's own position, not its index in data, and -1 when no listed page has that
-     * id.
+     * Index of the page in data (the pager item), -1 when no listed page has that id.
      */
-    fun pagePosition(page: Long): Int = data.find { it.id == page }?.position ?: -1
+    fun pagePosition(page: Long): Int = getData().indexOfFirst { it.id == page }
 
     fun setPages(list: List<MainPage>) = submitList(list)
 

@@ -81,20 +81,20 @@ fun MainTab(
     onClick: () -> Unit = {}
 ) {
     Box(
-        modifier = modifier.debounceClick(onClick)
+        modifier = modifier.debounceClick(onClick = onClick)
     ) {
         // The selected page shows its wide 100x30 icon scaled to fill the height; others show a
         // 24dp square icon.
         if (page == selectedPage) {
             IconImg(
                 modifier = Modifier.size(100.dp, 30.dp),
-                contentScale = ContentScale.FillHeight,
-                resId = page.selectedIcon
+                scale = ContentScale.FillHeight,
+                id = page.selectedIcon
             )
         } else {
             IconImg(
                 modifier = Modifier.size(24.dp),
-                resId = page.icon
+                id = page.icon
             )
         }
     }

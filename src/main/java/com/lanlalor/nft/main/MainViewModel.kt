@@ -9,6 +9,7 @@ import com.melnorel.dxrepository.data.model.AppVersion
 import com.melnorel.dxrepository.data.network.ApiDataSource
 import com.melnorel.dxrepository.data.prefs.PrefsDadaSource
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val dataRepository: DataSource,
@@ -34,18 +36,19 @@ class MainViewModel @Inject constructor(
 
     /**
      * mapLatest cancels a running version check when a newer Refresh arrives; null results are
-     * skipped and the last version replays to late collectors.
+     * skipped and the last version replays to late collectors. Started eagerly so a Refresh sent
+     * before the dialog collects is not lost.
      */
     val appVersion: Flow<AppVersion> = actionStateFlow.filterIsInstance<MainAction.Refresh>()
         .mapLatest { apiRepository.checkAppVersion().data }
         .filterNotNull()
-        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     /**
      * Started eagerly so the page list exists before the UI collects; it is rebuilt on every user
      * emission.
      */
-    val mainPagesFlow: Flow<List<MainPage>> = getUserFlow().mapLatest { user ->
+    val mainPagesFlow: Flow<List<MainPage>> = userFlow.mapLatest { user ->
         userToMainPage(user)
     }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
@@ -70,7 +73,7 @@ class MainViewModel @Inject constructor(
 
     private fun userToMainPage(user: User? = null): List<MainPage> {
         // Review mode shows only two pages.
-        return if (Config.isReview()) {
+        return if (Config.isReview) {
             listOf(MainPage.Home, MainPage.User)
         } else {
             listOf(

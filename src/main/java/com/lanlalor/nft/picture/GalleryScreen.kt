@@ -184,7 +184,7 @@ fun PicturePage(
                     scaleX = scale.floatValue
                     scaleY = scale.floatValue
                 },
-            contentScale = ContentScale.Fit,
+            scale = ContentScale.Fit,
             model = model
         )
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.melnorel.dxui.base.FullFragment
 import com.lanlalor.nft.ext.navigateUp
 
@@ -24,7 +24,7 @@ class VideoPlayerFragment : FullFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppearanceLight(true)
+        isAppearanceLight = true
     }
 
     override fun onCreateView(
@@ -51,11 +51,16 @@ class VideoPlayerFragment : FullFragment() {
     }
 
     /**
-     * Stops and frees the player each time the fragment leaves the foreground.
+     * Pauses when the fragment leaves the foreground; the player is freed with the fragment, since
+     * the lazy player is never rebuilt.
      */
     override fun onPause() {
         super.onPause()
         player.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         player.release()
     }
 }

@@ -69,13 +69,13 @@ fun AiAudioScreen(
         ) {
             IconImg(
                 modifier = Modifier.size(205.dp, 32.dp),
-                resId = R.drawable.ic_conversation_audio_prompt_1
+                id = R.drawable.ic_conversation_audio_prompt_1
             )
             IconImg(
                 modifier = Modifier
                     .padding(start = 59.dp)
                     .size(30.dp),
-                resId = R.drawable.ic_conversation_audio_prompt_2
+                id = R.drawable.ic_conversation_audio_prompt_2
             )
         }
         BoxWithConstraints(
@@ -106,8 +106,8 @@ fun AiAudioScreen(
                 }
             }
             LoopPager(
-                pageCount = fontNameList.size,
-                state = loopState,
+                bannerSize = fontNameList.size,
+                pagerState = loopState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(400.dp),
@@ -161,7 +161,7 @@ fun AiAudioScreen(
                 ) {
                     IconImg(
                         modifier = Modifier.fillMaxSize(),
-                        resId = fontName.icon,
+                        id = fontName.icon,
                     )
                     IconImg(
                         modifier = Modifier
@@ -174,7 +174,7 @@ fun AiAudioScreen(
                                 // so it disappears as soon as a swipe starts.
                                 alpha = if (pageOffsetFraction.absoluteValue <= 0.1f) 1f else 0f
                             },
-                        resId = R.drawable.ic_conversation_audio_font_name_frame
+                        id = R.drawable.ic_conversation_audio_font_name_frame
                     )
                 }
             }
@@ -221,7 +221,7 @@ fun StartAudioBut(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
         ) {
             IconImg(
                 modifier = Modifier.size(20.dp),
-                resId = R.drawable.ic_conversation_audio_start
+                id = R.drawable.ic_conversation_audio_start
             )
             Text(
                 text = "开启对话",

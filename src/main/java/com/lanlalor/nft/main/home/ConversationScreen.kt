@@ -95,7 +95,7 @@ fun ConversationScreen(
     // object until either of these changes.
     val requestAi = remember(viewModel, onRouter) {
         fun(content: String) {
-            useAiCheck(viewModel, onRouter) {
+            viewModel.useAiCheck(onRouter) {
                 // Setting a new request is what makes AiHandleText start a reply. onComplete sets
                 // it back to null. Each send builds a new AiMessageReq, so repeating the same text
                 // is still a new value.
@@ -105,16 +105,16 @@ fun ConversationScreen(
     }
     AiHandleText(
         localSendText, viewModel::sendAiMessage,
-        onTalk = {},
-        onMessageComplete = {
+        onSendFinished = {},
+        onSaveRecord = {
             viewModel.saveConversationRecord(it)
             pagingItems.refresh()
-        }, onMessageHandle = {
+        }, onMessage = {
             aiText = it
-        }, onComplete = {
+        }, onDone = {
             aiText = ""
             localSendText = null
-        }, onStatusChange = {
+        }, onChangeAiStatus = {
             aiStatus = it
         }
     )
@@ -149,7 +149,7 @@ fun ConversationScreen(
                     // The refresh runs inside the same coroutine after the delete call returns, so
                     // the reload no longer includes the removed record.
                     coroutineScope.launch {
-                        viewModel.deleteConversationRecord(item)
+                        viewModel.deleteConversationRecord(item.id)
                         pagingItems.refresh()
                     }
                 }, {
@@ -205,7 +205,7 @@ fun MessagePromptSend(s: String = "", function: () -> Unit = {}) {
             Modifier
                 .padding(start = 8.dp)
                 .size(18.dp),
-            img = R.drawable.ic_conversation_msg_prompt_send
+            id = R.drawable.ic_conversation_msg_prompt_send
         )
     }
 }
@@ -235,7 +235,7 @@ fun MessageInput(modifier: Modifier = Modifier, onSend: (String) -> Unit = {}) {
                     .fillMaxHeight()
                     .weight(1f),
                 contentAlignment = Alignment.CenterStart,
-                hint = "向AI提问...", text = text, onChange = {
+                hint = "向AI提问...", inputText = text, onValueChange = {
                     text = it
                 },
                 textStyle = TextStyle(
@@ -258,7 +258,7 @@ fun MessageInput(modifier: Modifier = Modifier, onSend: (String) -> Unit = {}) {
                             text = ""
                         }
                     },
-                img = R.drawable.ic_conversation_msg_send
+                id = R.drawable.ic_conversation_msg_send
             )
         }
     }
@@ -275,9 +275,9 @@ fun MessageItem(
     // isSend is checked first, so a sent record is always drawn as a sent message even if
     // isPainting would also match. Any record that is neither sent nor painting is drawn as a text
     // reply.
-    if (item.isSend()) {
+    if (item.isSend) {
         SendMessageItem(item = item)
-    } else if (item.isPainting()) {
+    } else if (item.isPainting) {
         ReceivePictureItem(
             item = item,
             onDelete = onDelete,
@@ -304,7 +304,7 @@ fun SendMessageItem(modifier: Modifier = Modifier, item: ConversationRecord) {
             Modifier
                 .padding(start = 16.dp)
                 .size(30.dp),
-            img = R.drawable.ic_conversation_send_icon
+            id = R.drawable.ic_conversation_send_icon
         )
         Text(
             text = item.content.toString(),
@@ -334,7 +334,7 @@ fun ReceiveMessageItem(
             Modifier
                 .padding(start = 16.dp, top = 16.dp)
                 .size(30.dp),
-            img = R.drawable.ic_conversation_receive_icon
+            id = R.drawable.ic_conversation_receive_icon
         )
         Column(
             modifier = Modifier
@@ -357,21 +357,21 @@ fun ReceiveMessageItem(
                     Modifier
                         .size(18.dp)
                         .debounceClick(onClick = onCopy),
-                    img = R.drawable.ic_conversation_msg_copy
+                    id = R.drawable.ic_conversation_msg_copy
                 )
                 IconImg(
                     Modifier
                         .padding(start = 12.dp)
                         .size(18.dp)
                         .debounceClick(onClick = onAudio),
-                    img = R.drawable.ic_conversation_msg_audio
+                    id = R.drawable.ic_conversation_msg_audio
                 )
                 IconImg(
                     Modifier
                         .padding(start = 12.dp)
                         .size(18.dp)
                         .debounceClick(onClick = onDelete),
-                    img = R.drawable.ic_conversation_msg_delete
+                    id = R.drawable.ic_conversation_msg_delete
                 )
             }
         }
@@ -395,7 +395,7 @@ fun ReceivePictureItem(
             Modifier
                 .padding(start = 16.dp, top = 16.dp)
                 .size(30.dp),
-            img = R.drawable.ic_conversation_receive_icon
+            id = R.drawable.ic_conversation_receive_icon
         )
         Column(
             modifier = Modifier
@@ -419,7 +419,7 @@ fun ReceivePictureItem(
                         .padding(top = 20.dp)
                         .size(189.dp)
                         .clip(RoundedCornerShape(12.dp)),
-                    img = item.picture
+                    model = item.picture
                 )
                 Column(
                     Modifier.padding(start = 40.dp),
@@ -430,14 +430,14 @@ fun ReceivePictureItem(
                         Modifier
                             .size(30.dp)
                             .debounceClick(onClick = onDownload),
-                        img = R.drawable.ic_ai_picture_download
+                        id = R.drawable.ic_ai_picture_download
                     )
                     IconImg(
                         Modifier
                             .padding(top = 24.dp)
                             .size(30.dp)
                             .debounceClick(onClick = onDelete),
-                        img = R.drawable.ic_ai_picture_delete
+                        id = R.drawable.ic_ai_picture_delete
                     )
                 }
             }
@@ -466,7 +466,7 @@ fun ReceiveMessageTemp(modifier: Modifier = Modifier, s: String = "", status: Ai
                 Modifier
                     .padding(start = 16.dp, top = 16.dp)
                     .size(30.dp),
-                img = R.drawable.ic_conversation_receive_icon
+                id = R.drawable.ic_conversation_receive_icon
             )
             if (status == AiStatus.Processing)
                 Column(
@@ -525,7 +525,7 @@ fun ReceivePictureTemp(modifier: Modifier = Modifier, status: AiStatus = AiStatu
                 Modifier
                     .padding(start = 16.dp, top = 16.dp)
                     .size(30.dp),
-                img = R.drawable.ic_conversation_receive_icon
+                id = R.drawable.ic_conversation_receive_icon
             )
             Column(
                 modifier = Modifier

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import com.lanlalor.nft.R
@@ -15,7 +16,7 @@ import com.lanlalor.nft.router.navigateRouter
 import com.lanlalor.nft.speech.ByteSpeechEngine
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment() {
     /**
      * Both view models are scoped to the main_navigation graph, so fragments in that graph share
@@ -44,9 +45,9 @@ class HomeFragment : Hilt_HomeFragment() {
         setContent {
             HomeScreen(
                 viewModel = viewModel,
-                onTtsStart = ::startTts,
+                onStartTts = ::startTts,
                 onChangeSpeaker = ::onChangeSpeaker,
-                onServiceClick = { svc -> navigateRouter(svc) }
+                onRoute = { navigateRouter(it) }
             )
         }
     }

@@ -15,9 +15,11 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.TabPosition
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -35,7 +37,10 @@ import androidx.compose.ui.unit.sp
 import com.melnorel.dxrepository.data.network.service.ApiService
 import com.lanlalor.nft.R
 import com.lanlalor.nft.ali.FontName
+import com.blankj.utilcode.util.ClipboardUtils
+import com.melnorel.dxui.util.ToastHelper
 import com.lanlalor.nft.components.BgBox
+import com.lanlalor.nft.components.DefaultTabIndicator
 import com.lanlalor.nft.components.IconImg
 import com.lanlalor.nft.components.NoRippleInteractionSource
 import com.lanlalor.nft.components.Tabs
@@ -56,7 +61,7 @@ fun HomeScreen(
     onRoute: (RouterArg) -> Unit = {},
 ) {
     val tabs = listOf("AI对话", "AI语音")
-    BgBox(Modifier.fillMaxSize(), bgRes = R.drawable.ic_main_tab_page_bg) {
+    BgBox(Modifier.fillMaxSize(), model = R.drawable.ic_main_tab_page_bg) {
         Column(
             modifier = Modifier
                 .statusBarsPadding()
@@ -88,7 +93,7 @@ fun HomeScreen(
                     Modifier.width(142.dp),
                     tabs,
                     selectedTabIndex.intValue,
-                    onIndexChange = {
+                    onClick = {
                         coroutineScope.launch {
                             // This skips starting an animation when the tapped tab is already
                             // showing. onIndexChange only scrolls the pager, and the highlight
@@ -101,7 +106,7 @@ fun HomeScreen(
                     Color.White,
                     Color(0x99FFFFFF)
                 ) {
-                    TabItemContent(selectedTabIndex)
+                    TabItemContent(it, selectedTabIndex)
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 IconImg(
@@ -137,7 +142,7 @@ fun HomeScreen(
                                 }
                             }
                         },
-                    res = R.drawable.ic_conversation_member_sub
+                    id = R.drawable.ic_conversation_member_sub
                 )
             }
             // Index 0 gets the first tip, and every other index gets the second.
@@ -157,7 +162,7 @@ fun HomeScreen(
                 modifier = Modifier
                     .padding(start = tipStart)
                     .height(34.dp),
-                bgRes = R.drawable.ic_conversation_tab_tip
+                model = R.drawable.ic_conversation_tab_tip
             ) {
                 Text(
                     modifier = Modifier.padding(top = 12.dp, start = 12.dp, end = 12.dp),
@@ -184,5 +189,33 @@ fun HomeScreen(
                 )
             }
         }
+    }
+}
+
+@Composable
+fun TabItemContent(tabPositions: List<TabPosition>, selectedTabIndex: MutableIntState) =
+    DefaultTabIndicator(tabPositions, selectedTabIndex.intValue)
+
+/**
+ * Page 0 is the text chat, page 1 the voice picker. Text the chat hands to audioHandle is spoken
+ * through onStartTts.
+ */
+@Composable
+fun HomeScreenPage(
+    viewModel: HomeViewModel,
+    onStartTts: (String) -> Unit,
+    onRoute: (RouterArg) -> Unit,
+    onChangeSpeaker: (FontName) -> Unit,
+    selectedTabIndex: MutableIntState,
+    page: Int
+) {
+    if (page == 0) {
+        LaunchedEffect(viewModel) { viewModel.audioFlow.collect { onStartTts(it) } }
+        ConversationScreen(viewModel, onCopy = {
+            ClipboardUtils.copyText(it)
+            ToastHelper.showShort("已复制到剪切板")
+        }, onRouter = onRoute)
+    } else {
+        AiAudioScreen(viewModel, onChangeSpeaker, onRoute)
     }
 }

@@ -2,6 +2,7 @@ package com.lanlalor.nft.main.home
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import com.blankj.utilcode.util.PathUtils
 import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxrepository.data.DataSource
 import com.melnorel.dxrepository.data.account.AccountDataSource
@@ -41,6 +42,9 @@ class HomeViewModel @Inject constructor(
     val conversationRecord: Flow<PagingData<ConversationRecord>> =
         pagingRepository.getConversationRecordList()
     private val flow = MutableSharedFlow<HomeAction>()
+
+    /** Text to speak; HomeScreenPage hands it to the fragment's TTS. */
+    val audioFlow = MutableSharedFlow<String>()
     /**
      * Launching keeps the callback non-suspending for the UI. The shared flow has no replay, so an
      * action sent while nothing collects is dropped.
@@ -68,7 +72,7 @@ class HomeViewModel @Inject constructor(
     suspend fun getCustomerServiceBanner(): Banner? {
         val resp = apiRepository.getHomeGiftPack("2")
         if (resp.isFail) {
-            ToastHelper.showShort(resp.message)
+            ToastHelper.showShort(resp.message.orEmpty())
         }
         return resp.data?.let {
             Banner(it)
@@ -88,6 +92,15 @@ class HomeViewModel @Inject constructor(
     suspend fun saveConversationRecord(record: ConversationRecord) {
         // The repository takes a list, so a single record is wrapped as a one-element list.
         apiRepository.saveConversationRecord(listOf(record))
+    }
+
+    fun audioHandle(text: String?) {
+        text?.let { viewModelScope.launch { audioFlow.emit(it) } }
+    }
+
+    suspend fun downloadPicture(url: String?) {
+        val path = url?.let { apiRepository.downloadFile(it, PathUtils.getExternalDownloadsPath()) }
+        ToastHelper.showShort(if (path.isNullOrEmpty()) "下载失败, 请重试!" else "已保存至相册!")
     }
 
     suspend fun deleteConversationRecord(id: Long) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.melnorel.dxcore.action.GlobalAction
 import com.lanlalor.nft.R
@@ -15,7 +16,7 @@ import com.lanlalor.nft.router.navigateRouter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserFragment : Hilt_UserFragment() {
 
     @Inject

@@ -15,6 +15,7 @@ import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.melnorel.dxui.util.ToastHelper
 import com.lanlalor.nft.model.ConfigInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val cacheRepository: ApiCacheDataSource,
@@ -57,7 +59,7 @@ class UserViewModel @Inject constructor(
      * Equal consecutive locations are skipped, and a value is only passed on after 500 ms without
      * a newer one, so bursts collapse to the last.
      */
-    val location: Flow<Location> = dataRepository.locationFlow
+    val location: Flow<Location?> = dataRepository.getLocationFlow()
         .distinctUntilChanged()
         .debounce(500L)
 
@@ -109,7 +111,7 @@ class UserViewModel @Inject constructor(
         return apiRepository.getHomeGiftPack("2").run {
             // A failure is shown to the user, but any returned data is still wrapped.
             if (isFail()) {
-                ToastHelper.showShort(message)
+                ToastHelper.showShort(message.orEmpty())
             }
             data?.run {
                 Banner(this)

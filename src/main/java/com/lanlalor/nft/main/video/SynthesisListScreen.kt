@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.melnorel.dxcore.components.UnlimitedProgressDialog
@@ -36,6 +35,7 @@ import com.melnorel.dxui.util.ToastHelper
 import com.lanlalor.nft.R
 import com.lanlalor.nft.base.debounceClick
 import com.lanlalor.nft.components.IconImg
+import com.lanlalor.nft.components.ListNoMoreFooter
 import com.lanlalor.nft.components.ListLoadErrorFooter
 import com.lanlalor.nft.components.Picture
 import com.lanlalor.nft.components.RefreshStateBox
@@ -66,22 +66,14 @@ fun SynthesisListScreen(
     // errors show up. Without a mediator, the plain append state is used.
     val loadMoreState = synthesisTasks.loadState.mediator?.append ?: synthesisTasks.loadState.append
     val listState = rememberLazyListState()
-    with(synthesisTasks.itemSnapshotList) {
-        // Hide tasks that were deleted locally but are still in the paged snapshot
+    run {
+        // Hide tasks that were deleted but are still in the loaded pages
         val deletedList = viewModel.deletedTaskList
-        val newList = items.filter { it.id !in deletedList }
-        // Each locally deleted id removes one trailing placeholder so the list length shrinks to
-        // match the filtered items. The result is clamped at zero: 10 placeholders with 3 deleted
-        // gives 7, and 2 placeholders with 5 deleted gives 0.
-        val newCount = placeholdersAfter - deletedList.size
-        val snapshotList = ItemSnapshotList(
-            placeholdersBefore, if (newCount > 0) newCount else 0, newList
-        )
         RefreshStateBox(
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .fillMaxSize(),
-            items = synthesisTasks,
+            pagingItems = synthesisTasks,
             onRefresh = remember(viewModel) {
                 {
                     viewModel.accept(VideoAction.RefreshSynthesisList)
@@ -93,13 +85,14 @@ fun SynthesisListScreen(
                 state = listState,
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
+                // Reading synthesisTasks[index] gives Paging its access hint, so further pages load.
                 items(
-                    count = snapshotList.size,
+                    count = synthesisTasks.itemCount,
                     key = {
-                        snapshotList[it]?.id ?: it
+                        synthesisTasks.peek(it)?.id ?: it
                     }
                 ) { index ->
-                    snapshotList[index]?.let { item ->
+                    synthesisTasks[index]?.takeIf { it.id !in deletedList }?.let { item ->
                         SynthesisTaskItem(item = item, onClick = remember(item) {
                             {
                                 optionsTask.value = item
@@ -123,7 +116,7 @@ fun SynthesisListScreen(
             }
         }
         SynthesisTaskOptionsDialog(
-            synthesisTask = optionsTask.value,
+            task = optionsTask.value,
             onDismiss = remember { { optionsTask.value = null } },
             onDownload = remember(context) {
                 {
@@ -140,7 +133,7 @@ fun SynthesisListScreen(
                 {
                     // Playback is routed only when a target video URL exists.
                     it.target?.videoUrl?.let { url ->
-                        onRoute(VideoPlay(videoUrl = url))
+                        onRoute(VideoPlay(uri = url))
                     }
                 }
             },
@@ -204,9 +197,9 @@ fun SynthesisTaskItem(
                 modifier = Modifier
                     .size(60.dp)
                     .clip(RoundedCornerShape(6.dp)),
-                url = item.source?.coverUrl
+                model = item.source?.coverUrl
             )
-            if (item.isProcessingFailed) {
+            if (item.isProcessingFailed()) {
                 // Dimmed overlay with a failure icon on the cover
                 Box(
                     modifier = Modifier
@@ -216,7 +209,7 @@ fun SynthesisTaskItem(
                 ) {
                     IconImg(
                         modifier = Modifier.size(28.dp),
-                        resId = R.drawable.ic_main_video_task_fail
+                        id = R.drawable.ic_main_video_task_fail
                     )
                 }
             }
@@ -248,7 +241,10 @@ fun SynthesisTaskItem(
             modifier = Modifier
                 .padding(end = 4.dp)
                 .size(3.dp, 14.dp),
-            resId = R.drawable.ic_main_video_task_more
+            id = R.drawable.ic_main_video_task_more
         )
     }
 }
+
+@Composable
+fun EndScreen() = ListNoMoreFooter(Modifier)

@@ -129,8 +129,8 @@ fun SynthesisVideoScreen(
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                resId = R.drawable.ic_main_video_tab_tip,
-                contentScale = ContentScale.FillWidth,
+                id = R.drawable.ic_main_video_tab_tip,
+                scale = ContentScale.FillWidth,
             )
 
             // onUpload sets both the permission flag and fileType 3 before the next recomposition,
@@ -213,14 +213,14 @@ fun SynthesisVideoScreen(
     // The message follows uploadState.isVideo, not fileType, so it names the kind of upload
     // actually in progress.
     UnlimitedProgressDialog(
-        shown = uploadState.uploading,
-        message = if (uploadState.isVideo) "正在上传视频，请稍后！" else "正在上传音频，请稍后！"
+        visible = uploadState.uploading,
+        prompt = if (uploadState.isVideo) "正在上传视频，请稍后！" else "正在上传音频，请稍后！"
     )
 
     // 音频上传方式弹窗
-    AudioUploadMethodDialog(shown = showAudioMethodDialog,
+    AudioUploadMethodDialog(visible = showAudioMethodDialog,
         onDismiss = { showAudioMethodDialog = false },
-        onNext = {
+        onUpload = {
             if (!it) {
                 // Both flags are written in the same callback, so the permission request
                 // recomposes with fileType 1 and asks for the audio storage type. Only a false
@@ -232,17 +232,17 @@ fun SynthesisVideoScreen(
 
     // 存储权限
     StoragePermsRequest(
-        shown = showStoragePerms,
+        request = showStoragePerms,
         type = if (fileType == 3) StoragePermsType.Video else StoragePermsType.Audio,
         onDismiss = { showStoragePerms = false },
-        onGranted = onPermissionGranted,
+        onAgreed = onPermissionGranted,
     )
 
     // 输入标题
-    TitleInputDialog(shown = showTitleDialog,
+    TitleInputDialog(visible = showTitleDialog,
         hint = "请输入标题名称",
         onDismiss = { showTitleDialog = false },
-        onNext = { title ->
+        onFinish = { title ->
             val state = uiState.copy(name = title)
             viewModel.reportSynthesisTask(state)
             viewModel.accept(state)
@@ -280,7 +280,7 @@ fun SynthesisUploadVideo(
                     .padding(horizontal = 16.dp, vertical = 6.dp),
                 onClick = onHistory,
             ) {
-                Text(text = "作品库", fontSize = 12.sp, color = Color.White)
+                Text(text = "历史上传", fontSize = 12.sp, color = Color.White)
             }
         }
         // The box keeps a fixed 149dp height whether it shows the upload icon or the player.
@@ -301,8 +301,8 @@ fun SynthesisUploadVideo(
             // instead of the player.
             if (url.isNullOrEmpty()) {
                 IconImg(
-                    modifier = Modifier.debounceClick(onUpload),
-                    resId = R.drawable.ic_main_video_upload,
+                    modifier = Modifier.debounceClick(onClick = onUpload),
+                    id = R.drawable.ic_main_video_upload,
                 )
             } else {
                 VideoPlayer(
@@ -318,7 +318,7 @@ fun SynthesisUploadVideo(
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(12.dp),
-            resId = R.drawable.ic_main_video_delete
+            id = R.drawable.ic_main_video_delete
         )
     }
 }
@@ -406,7 +406,7 @@ fun SynthesisAudio(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IconImg(modifier = Modifier.size(28.dp), resId = R.drawable.ic_audio_cover)
+                IconImg(modifier = Modifier.size(28.dp), id = R.drawable.ic_audio_cover)
                 Column(
                     modifier = Modifier
                         .padding(horizontal = 12.dp)
@@ -452,13 +452,13 @@ fun AudioUploadFunc(
         modifier = modifier
             .background(Color(0x14CCDDFF), RoundedCornerShape(8.dp))
             .padding(vertical = 12.dp)
-            .debounceClick(onClick),
+            .debounceClick(onClick = onClick),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconImg(
             modifier = Modifier.size(36.dp),
-            resId = resId,
+            id = resId,
         )
         Text(
             text = title, color = Color.White,
@@ -492,7 +492,7 @@ fun SynthesisAgreement(
             modifier = Modifier
                 .size(14.dp)
                 .debounceClick { onChange.invoke(!checked) },
-            resId = if (checked) R.drawable.ic_main_video_agreement_checked else R.drawable.ic_main_video_agreement,
+            id = if (checked) R.drawable.ic_main_video_agreement_checked else R.drawable.ic_main_video_agreement,
         )
         val string = buildAnnotatedString {
             withStyle(
@@ -539,7 +539,7 @@ fun SynthesisButton(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .height(46.dp),
-            text = "立即生成",
+            action = "立即生成",
             onClick = onClick,
         )
     }

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.lanlalor.nft.R
 import com.lanlalor.nft.router.navigateRouter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VideoFragment : Hilt_VideoFragment() {
     /**
      * Scoped to the main_navigation graph, so every destination in that graph shares this view

@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -20,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.lanlalor.nft.R
 import com.lanlalor.nft.components.BgBox
+import com.lanlalor.nft.components.DefaultTabIndicator
 import com.lanlalor.nft.components.Tabs
 import com.lanlalor.nft.router.RouterArg
 import kotlinx.coroutines.launch
@@ -31,7 +34,7 @@ fun VideoScreen(
 ) {
     BgBox(
         modifier = Modifier.fillMaxSize(),
-        bg = R.drawable.ic_main_tab_page_bg,
+        model = R.drawable.ic_main_tab_page_bg,
     ) {
         val list = listOf(
             "视频合成",
@@ -67,9 +70,9 @@ fun VideoScreen(
                 modifier = Modifier
                     .padding(start = 16.dp)
                     .width(220.dp),
-                tabs = list,
-                currentIndex = tabIndex.intValue,
-                onTabSelected = { index ->
+                titles = list,
+                selectedIndex = tabIndex.intValue,
+                onClick = { index ->
                     coroutineScope.launch {
                         // Skips the scroll when the tab's page is already shown. tabIndex is
                         // updated by the collector above, not by this callback.
@@ -78,10 +81,10 @@ fun VideoScreen(
                         }
                     }
                 },
-                tabIndicatorColor = Color.White,
-                tabIndicatorTextColor = Color(0x99FFFFFF),
-                right = {
-                    VideoTabContent(tabIndex)
+                selectedColor = Color.White,
+                unselectedColor = Color(0x99FFFFFF),
+                indicator = {
+                    VideoTabContent(it, tabIndex)
                 }
             )
 
@@ -111,3 +114,7 @@ fun VideoScreen(
         }
     }
 }
+
+@Composable
+fun VideoTabContent(tabPositions: List<TabPosition>, tabIndex: MutableIntState) =
+    DefaultTabIndicator(tabPositions, tabIndex.intValue)

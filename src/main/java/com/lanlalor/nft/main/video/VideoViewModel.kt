@@ -17,6 +17,7 @@ import com.melnorel.dxrepository.data.network.ApiDataSource
 import com.melnorel.dxrepository.data.network.paging.ApiPagingDataSource
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.melnorel.dxui.util.ToastHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VideoViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val apiRepository: ApiDataSource,
@@ -103,12 +105,12 @@ class VideoViewModel @Inject constructor(
                 )
                 val resource = response.data
                 if (response.isFail()) {
-                    ToastHelper.showLong(response.message)
+                    ToastHelper.showLong(response.message.orEmpty())
                 }
                 // On a failed save, resource is null and the upload still ends as not in progress.
                 accept(VideoAction.UploadState(type, false, resource))
             } else {
-                ToastHelper.showLong(uoloadResponse.message)
+                ToastHelper.showLong(uoloadResponse.message.orEmpty())
                 accept(VideoAction.UploadState(type, false))
             }
         }
@@ -118,7 +120,7 @@ class VideoViewModel @Inject constructor(
         val req = SynthesisTaskReq(
             videoUrl = uiState.video?.url,
             audioId = uiState.audio?.id ?: 0L,
-            text = uiState.name
+            name = uiState.name
         )
         viewModelScope.launch {
             val response = apiRepository.reportSynthesisTask(req)
@@ -127,14 +129,14 @@ class VideoViewModel @Inject constructor(
                 // After a successful submit, the form returns to an empty state.
                 accept(VideoAction.UiState())
             } else {
-                ToastHelper.showLong(response.message)
+                ToastHelper.showLong(response.message.orEmpty())
             }
         }
     }
 
     suspend fun deleteSynthesisTask(id: Long = 0L) {
-        // The request is built but not sent; the task is only hidden locally
-        SynthesisTaskDelReq(id)
+        val response = apiRepository.deleteSynthesisTask(SynthesisTaskDelReq(id))
+        if (response.isFail()) return ToastHelper.showLong(response.message.orEmpty())
         delay(300L)
         // A new list is assigned rather than mutated in place, so the Compose state sees a new
         // value and recomposes.

@@ -11,6 +11,7 @@ import com.melnorel.dxrepository.data.network.ApiDataSource
 import com.melnorel.dxrepository.data.network.paging.ApiPagingDataSource
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.melnorel.dxui.util.ToastHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val apiRepository: ApiDataSource,
@@ -78,7 +80,7 @@ class HistoryViewModel @Inject constructor(
         if (resp.isSuccess) {
             ToastHelper.showShort("删除成功!")
         } else {
-            ToastHelper.showShort(resp.message)
+            ToastHelper.showShort(resp.message.orEmpty())
         }
         return resp.isSuccess
     }

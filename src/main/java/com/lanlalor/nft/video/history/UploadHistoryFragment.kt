@@ -8,13 +8,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
+import com.melnorel.dxui.base.FullFragment
 import com.lanlalor.nft.router.navigateRouter
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 上传历史，、生成历史列表
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FullFragment::class)
 class UploadHistoryFragment : Hilt_UploadHistoryFragment() {
 
     private val args: UploadHistoryFragmentArgs by navArgs()
@@ -26,7 +27,7 @@ class UploadHistoryFragment : Hilt_UploadHistoryFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppearanceLight(false)
+        isAppearanceLight = false
         // Runs on every fragment creation, including recreation, so the type is sent to the shared
         // view model again.
         viewModel.accept(HistoryAction.HistoryType(args.routerArg.type))
@@ -43,7 +44,8 @@ class UploadHistoryFragment : Hilt_UploadHistoryFragment() {
             setContent {
                 UploadHistoryScreen(
                     viewModel = viewModel,
-                    navigator = this@UploadHistoryFragment::navigateRouter
+                    onRoute = { navigateRouter(it) },
+                    type = args.routerArg.type
                 )
             }
         }

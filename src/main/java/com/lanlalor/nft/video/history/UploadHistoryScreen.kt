@@ -89,7 +89,7 @@ fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Uni
     }
 
     AppScaffold(
-        title, bgRes = R.drawable.ic_main_tab_page_bg,
+        title, backgroundIcon = R.drawable.ic_main_tab_page_bg,
         onBack = { onRoute(BackArg) }) { padding ->
         if (type == 3) {
             //视频
@@ -98,10 +98,10 @@ fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Uni
     }
 
     ConfirmDialog(
-        visible = showDeleteDialog,
+        show = showDeleteDialog,
         title = "确认删除该${if (type == 3) "视频" else "音频"}？",
         onDismiss = { showDeleteDialog = false },
-        onConfirmClick = confirmDelete
+        onConfirm = confirmDelete
     )
 
 
@@ -115,7 +115,7 @@ fun VideoHistoryScreen(modifier: Modifier = Modifier, viewModel: HistoryViewMode
 
     val onSelectedChange: (MediaResource, Boolean) -> Unit = { resource, selected ->
         // 仅处理选中，取消选中不做处理
-        if (!selected) {
+        if (selected) {
             viewModel.accept(HistoryAction.SetSelected(listOf(resource)))
         }
     }
@@ -140,7 +140,7 @@ fun VideoHistoryScreen(modifier: Modifier = Modifier, viewModel: HistoryViewMode
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            items = videoList,
+            pagingItems = videoList,
         ) {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
@@ -185,7 +185,7 @@ fun VideoHistoryScreen(modifier: Modifier = Modifier, viewModel: HistoryViewMode
                 }
             }
         }
-        VideoBottom()
+        VideoBottom(onClick = { onRoute(BackArg) })
     }
 }
 
@@ -215,13 +215,13 @@ fun VideoItem(modifier: Modifier = Modifier, resource: MediaResource, selected: 
         Picture(modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(12.dp))
-            .border(1.dp, color = Color(0xFFCCDDFF), shape = RoundedCornerShape(12.dp)), contentScale = ContentScale.Crop, data = resource.coverUrl)
+            .border(1.dp, color = Color(0xFFCCDDFF), shape = RoundedCornerShape(12.dp)), scale = ContentScale.Crop, model = resource.coverUrl)
         Text(text = TimeHelper.formatDate(resource.createTime),
             modifier = Modifier.align(Alignment.TopStart).padding(start = 12.dp, top = 12.dp),
             color = Color.White, fontSize = 14.sp
         )
         IconImg(modifier = Modifier.align(Alignment.TopEnd).padding(end = 12.dp, top = 12.dp).size(18.dp),
-            res = if (selected) R.drawable.ic_video_history_selected else R.drawable.ic_video_history_select)
+            id = if (selected) R.drawable.ic_video_history_selected else R.drawable.ic_video_history_select)
         Text(text = resource.duration.toString() + "秒",
             modifier = Modifier.align(Alignment.BottomStart).padding(start = 12.dp, bottom = 12.dp),
             color = Color.White, fontSize = 14.sp
@@ -230,7 +230,7 @@ fun VideoItem(modifier: Modifier = Modifier, resource: MediaResource, selected: 
             .debounceClick {
                 onDelete()
             },
-            res = R.drawable.ic_video_history_delete)
+            id = R.drawable.ic_video_history_delete)
     }
 }
 
@@ -241,6 +241,6 @@ fun VideoBottom(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
         .fillMaxWidth()
         .height(100.dp)
         .padding(bottom = 20.dp), contentAlignment = Alignment.Center) {
-        GoldButton(modifier = Modifier.size(180.dp, 46.dp), title = "确定", onClick = onClick)
+        GoldButton(modifier = Modifier.size(180.dp, 46.dp), action = "确定", onClick = onClick)
     }
 }

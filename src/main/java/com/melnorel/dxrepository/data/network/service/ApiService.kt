@@ -125,9 +125,9 @@ interface ApiService {
 
         fun getAddressManage() = Config.h5Path + "/pages/address/address"
 
-        fun getFollowUrl() = Config.h5Path + "/user/myFocus/myFocus"
+        val followUrl get() = Config.h5Path + "/user/myFocus/myFocus"
 
-        fun getSettingUrl() = Config.h5Path + "/sage/settings/settings"
+        val settingUrl get() = Config.h5Path + "/sage/settings/settings"
 
         fun getPostMomentUrl() = Config.h5Path + "/square/creatShare/creatShare"
 
@@ -138,7 +138,7 @@ interface ApiService {
         /**
          * current picks the tab of one order page: 0 here, 1 in getAppliedOrderUrl.
          */
-        fun getHomeOrderUrl() = Config.h5Path + "/pages/home/order?current=0"
+        val homeOrderUrl get() = Config.h5Path + "/pages/home/order?current=0"
 
         fun getAppliedOrderUrl() = Config.h5Path + "/pages/home/order?current=1"
 
@@ -154,7 +154,7 @@ interface ApiService {
 
         fun getUserProfileUrl() = Config.h5Path + "/pages/profile/profile"
 
-        fun getUserMomentUrl() = Config.h5Path + "/user/myState/myState"
+        val userMomentUrl get() = Config.h5Path + "/user/myState/myState"
 
         fun getUserAgentUrl() = Config.h5Path + "/pages/retail/retail"
 
@@ -199,7 +199,7 @@ interface ApiService {
 
         fun getOrderAddressSelectUrl() = Config.h5Path + "/pages/address/address?type=payOrder"
 
-        fun getSharePageUrl() = Config.h5Path + "/pages/share/share"
+        val sharePageUrl get() = Config.h5Path + "/pages/share/share"
 
         /**
          * Config.memberTypeCache is read when the URL is built, not when this object is created.
@@ -211,17 +211,17 @@ interface ApiService {
 
         fun getWalletUrl() = Config.h5Path + "/user/myAccount/myAccount"
 
-        fun getTalentProfile() = Config.h5Path + "/sage/myPage/Information"
+        val talentProfile get() = Config.h5Path + "/sage/myPage/Information"
 
         fun getUnlockedTalentUrl() = Config.h5Path + "/user/myFocus/myUnlock"
 
-        fun getVisitorRecordsUrl() = Config.h5Path + "/user/viewingRecord/visitor"
+        val visitorRecordsUrl get() = Config.h5Path + "/user/viewingRecord/visitor"
 
-        fun getViewRecordsUrl() = Config.h5Path + "/user/viewingRecord/footmar"
+        val viewRecordsUrl get() = Config.h5Path + "/user/viewingRecord/footmar"
 
         fun getCitySelectUrl() = Config.h5Path + "/pages/address/citySelect"
 
-        fun getRealPersonUrl() =
+        val realPersonUrl get() =
             Config.h5Path + "/sage/myPage/authentication"
 
         fun getMessageNotificationUrl() = Config.h5Path + "/square/systemMessages"
@@ -232,29 +232,29 @@ interface ApiService {
         fun addressChangeUrl(id: String) =
             Config.h5Path + "/user/addAddress/addAddress?id=$id&chooseType=1&isApp=1"
 
-        fun getMainCreationUrl() = Config.h5Path + "/pages/create/create"
+        val mainCreationUrl get() = Config.h5Path + "/pages/create/create"
 
-        fun getMainPaintingUrl() = Config.h5Path + "/pages/painting/painting"
+        val mainPaintingUrl get() = Config.h5Path + "/pages/painting/painting"
 
-        fun getMainAssistantUrl() = Config.h5Path + "/pages/assistant/assistant"
+        val mainAssistantUrl get() = Config.h5Path + "/pages/assistant/assistant"
 
-        fun getMainUserUrl() = Config.h5Path + "/pages/mine/index"
+        val mainUserUrl get() = Config.h5Path + "/pages/mine/index"
 
         /**
          * Hash-routed page outside Config.h5Path. The tab builders below append their routes after
          * the trailing "#/".
          */
-        fun getMainVideoUrl() = "https://aiinfra.vendor.example/h5/#/"
+        val mainVideoUrl get() = "https://aiinfra.vendor.example/h5/#/"
 
         /**
          * No leading slash because the base already ends in "#/", so the result ends in
          * "#/pages/aiVideo/creation".
          */
-        fun getMainVideoTab1() = getMainVideoUrl() + "pages/aiVideo/creation"
+        val mainVideoTab1 get() = mainVideoUrl + "pages/aiVideo/creation"
 
-        fun getMainVideoTab2() = getMainVideoUrl() + "pages/mine/mine"
+        val mainVideoTab2 get() = mainVideoUrl + "pages/mine/mine"
 
-        fun getUnlockMemberUrl() =
+        val unlockMemberUrl get() =
             Config.h5Path + "/pages/mine/membership"
     }
 
