@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartReader
@@ -314,9 +315,14 @@ class StubServer {
         // The upgrade was answered; wait briefly in case the socket is not yet marked open here.
         val ws = runCatching { future.get(2, TimeUnit.SECONDS) }.getOrNull() ?: throw Fail(ERROR, "The chat connection for uid $uid did not open")
         val reply = "You asked: ${prompt.trimEnd('.', '?', '!', '。', '？', '！')}. This is the stand-in reply."
-        Regex("\\S+\\s*").findAll(reply).map { it.value }.chunked(2) { it.joinToString("") }
-            .flatMap { it.chunked(12) }.forEach { ws.send(it) }
-        ws.close(1000, "done")
+        val frames = Regex("\\S+\\s*").findAll(reply).map { it.value }.chunked(2) { it.joinToString("") }
+            .flatMap { it.chunked(12) }.toList()
+        // The POST is answered first; the reply streams on the socket just after, as a model's would.
+        thread {
+            Thread.sleep(100)
+            frames.forEach { ws.send(it) }
+            ws.close(1000, "done")
+        }
         return ok(null)
     }
 
