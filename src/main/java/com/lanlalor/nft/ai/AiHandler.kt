@@ -103,15 +103,15 @@ fun AiHandleText(
         val resp = onSendMessage.invoke(req)
         if (resp.isFail()) {
             // 失败
-            ToastHelper.showShort(resp.message)
+            ToastHelper.showShort(resp.message.orEmpty())
         } else {
             // 成功
             onSaveRecord.invoke(
                 ConversationRecord(
-                    conversationRecordId = req.typeId,
+                    type = req.typeId,
                     content = req.content,
-                    isArtPrompt = false,
-                    type = 1
+                    isPainting = false,
+                    direction = 1
                 )
             )
         }
@@ -128,9 +128,9 @@ fun AiHandleText(
             req?.let {
                 onSaveRecord.invoke(
                     ConversationRecord(
-                        conversationRecordId = req.typeId,
+                        type = req.typeId,
                         content = fullMessage,
-                        type = 2
+                        direction = 2
                     )
                 )
                 onChangeAiStatus.invoke(AiStatus.None)
@@ -165,10 +165,10 @@ fun AiHandelPicture(
             // 问题记录
             onSaveRecord.invoke(
                 ConversationRecord(
-                    conversationRecordId = req.typeId,
+                    type = req.typeId,
                     content = req.content,
-                    isArtPrompt = true,
-                    type = 1
+                    isPainting = true,
+                    direction = 1
                 )
             )
 
@@ -185,10 +185,10 @@ fun AiHandelPicture(
                 // 结果记录
                 onSaveRecord.invoke(
                     ConversationRecord(
-                        conversationRecordId = req.typeId,
+                        type = req.typeId,
                         picture = picture,
-                        isArtPrompt = true,
-                        type = 2
+                        isPainting = true,
+                        direction = 2
                     )
                 )
             }

@@ -9,11 +9,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.melnorel.dxui.base.FullFragment
 import com.lanlalor.nft.router.navigateRouter
 import com.lanlalor.nft.speech.ByteSpeechEngine
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FullFragment::class)
 class ConversationFragment : Hilt_ConversationFragment() {
 
     private lateinit var speechEngine: ByteSpeechEngine
@@ -31,7 +32,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
         // The application context outlives the activity the engine's owner may be recreated with.
         val context = requireActivity().applicationContext
         speechEngine = ByteSpeechEngine(
-            applicationContext = context,
+            context = context,
             lifecycleScope = lifecycleScope,
         )
         // Runs on every onCreate, including recreation, so the shared view model receives
@@ -58,10 +59,10 @@ class ConversationFragment : Hilt_ConversationFragment() {
                 ConversationScreen(
                     viewModel = viewModel,
                     title = args.routerArg.title ?: "",
-                    uid = args.routerArg.typeId ?: "",
+                    sessionId = args.routerArg.typeId ?: "",
                     question = args.routerArg.question ?: "",
                     isPainting = args.routerArg.isPainting,
-                    onNavigateToRoute = {
+                    onNavigate = {
                         navigateRouter(it)
                     },
                     onStartTts = {

@@ -2,6 +2,7 @@ package com.lanlalor.nft.ai
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.blankj.utilcode.util.PathUtils
 import com.melnorel.dxrepository.data.account.AccountDataSource
 import com.melnorel.dxrepository.data.db.entity.ai.ConversationRecord
@@ -73,7 +74,7 @@ class ConversationViewModel @Inject constructor(
       .flatMapLatest {
         // A null typeId is queried as an empty string.
         getConversationRecord(it.typeId ?: "", it.isPainting)
-      }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+      }.cachedIn(viewModelScope).shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
   val aiAccept: (AiAction) -> Unit = {
     viewModelScope.launch { aiActionStateFlow.emit(it) }
@@ -102,7 +103,7 @@ class ConversationViewModel @Inject constructor(
     val requestId = generatePictureResp.data
     // A null or empty request id counts as failure even when the response itself did not fail.
     if (generatePictureResp.isFail || requestId == null || requestId.isEmpty()) {
-      ToastHelper.showShort(generatePictureResp.message)
+      ToastHelper.showShort(generatePictureResp.message.orEmpty())
       // "1000" is kept apart from "" so the caller can show a separate prompt for that code.
       return if (generatePictureResp.code == 1000) "1000" else ""
     }

@@ -59,6 +59,7 @@ class ByteSpeechEngine(
             LogUtils.d("创建引擎.")
             speechEngine = SpeechEngineGenerator.getInstance()
             speechEngine.createEngine()
+            speechEngine.setContext(context)
         }
         LogUtils.d("SDK 版本号: " + speechEngine.version)
 

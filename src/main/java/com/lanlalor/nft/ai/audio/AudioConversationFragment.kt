@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.LogUtils
 import com.melnorel.dxrepository.data.model.request.AiMessageReq
+import com.melnorel.dxui.base.FullPermsFragment
 import com.melnorel.dxui.util.PermissionsHelper
 import com.melnorel.dxui.util.ToastHelper
 import com.lanlalor.nft.ai.AudioAction
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * AI语音对话界面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FullPermsFragment::class)
 class AudioConversationFragment : Hilt_AudioConversationFragment() {
 
     private val viewModel: ConversationViewModel by activityViewModels()
@@ -52,7 +53,7 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
 
     @Volatile
     private var aiMessageCancel = false
-    private var aiMessageReceiveFinished = false
+    private var aiMessageReceiveFinished = true
 
 
     private val socketListener: SocketListener = object : SocketListener {
@@ -114,11 +115,11 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
         speechEngine = ByteSpeechEngine(
             context,
             lifecycleScope,
-            onSpeakStart = {
+            playing = {
                 LogUtils.d("Playing")
                 viewModel.audioAccept(AudioAction.State.Playing)
             },
-            onCompleted = {
+            playbackFinished = {
                 LogUtils.d("None")
                 viewModel.audioAccept(AudioAction.State.None)
             }
@@ -126,10 +127,10 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
         asrEngine = ByteAsrEngine(
             context,
             lifecycleScope,
-            onSpeechStart = {
+            connected = {
                 viewModel.audioAccept(AudioAction.State.Listening)
             },
-            onSpeechFinish = ::speechFinish,
+            result = ::speechFinish,
         )
         socketClient = WebSocketClient.getInstance()
 
@@ -172,10 +173,10 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
         setContent {
             AudioConversationScreen(
                 viewModel,
-                onClickAction = {
+                onRoute = {
                     navigateRouter(it)
                 },
-                onChange = ::onAsrChange
+                asrChange = ::onAsrChange
             )
         }
     }
@@ -207,10 +208,10 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
         LogUtils.d("startAsr")
         viewModel.audioAccept(AudioAction.State.Listening)
         asrEngine.startEngine(
-            onNoPerms = {
+            requestPermission = {
                 requestPermissions(PermissionsHelper.RECORD_AUDIO)
             },
-            onLongSpeech = false
+            autoStop = false
         )
     }
 
@@ -237,8 +238,8 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
             LogUtils.d("startTts $data")
             // Voice and speed are applied on every batch, so a change takes effect from the next
             // sentence.
-            speechEngine.setFontName(fontName)
-            speechEngine.setSpeakSpeed(speakerSpeed)
+            speechEngine.fontName = fontName
+            speechEngine.speakSpeed = speakerSpeed.toDouble()
             speechEngine.startTts(data)
         }
     }
@@ -270,7 +271,7 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
             val req = aiMessageReq ?: return@launch
             val resp = viewModel.sendAiMessage(req)
             if (resp.isFail) {
-                ToastHelper.showShort(resp.message)
+                ToastHelper.showShort(resp.message.orEmpty())
             }
             // Clearing the request means a later onOpen on the same socket finds nothing to send
             // and returns early.

@@ -61,7 +61,7 @@ fun AudioConversationScreen(
     var setSpeaker by remember { mutableStateOf(false) }
     BgBox(
         modifier = Modifier.fillMaxSize(),
-        bgRes = R.drawable.ic_ai_audio_bg
+        model = R.drawable.ic_ai_audio_bg
     ) {
         AudioConversationSpeakerChange(
             modifier = Modifier
@@ -95,7 +95,7 @@ fun AudioConversationScreen(
                     .debounceClick {
                         onRoute(BackArg)
                     },
-                bgRes = R.drawable.ic_ai_audio_cancel
+                id = R.drawable.ic_ai_audio_cancel
             )
             SpeechBut(
                 modifier = Modifier
@@ -113,11 +113,11 @@ fun AudioConversationScreen(
             // The picker hides itself through changeVisible. The selected name comes back through
             // viewModel.audioFontName.
             FontNameChangeScreen(
-                model = viewModel,
-                changeVisible = {
+                viewModel = viewModel,
+                onQuit = {
                     setSpeaker = false
                 },
-                name = fontName
+                selectedItem = fontName
             )
         }
     }
@@ -137,7 +137,11 @@ fun SpeechBut(
 
     // Keyed on isPressed, so onChange runs on every press and release, and once with false when
     // first composed.
-    LaunchedEffect(isPressed) { onChange(isPressed) }
+    var wasPressed by remember { mutableStateOf(false) }
+    LaunchedEffect(isPressed) {
+        if (isPressed || wasPressed) onChange(isPressed)
+        wasPressed = isPressed
+    }
 
     // The empty clickable is what makes interactionSource emit press interactions. Indication is
     // null because the gradient swap is the only press feedback.
@@ -180,7 +184,7 @@ fun AudioConversationSpeakerChange(
     ) {
         IconImg(
             modifier = Modifier.size(24.dp),
-            bgRes = name.avatar
+            id = name.avatar
         )
         Text(
             text = name.title,
@@ -190,7 +194,7 @@ fun AudioConversationSpeakerChange(
         )
         IconImg(
             modifier = Modifier.size(width = 10.dp, height = 7.dp),
-            bgRes = R.drawable.ic_ai_audio_switch
+            id = R.drawable.ic_ai_audio_switch
         )
     }
 }
@@ -236,7 +240,7 @@ fun AudioConversationListening(
     ) {
         IconImg(
             modifier = Modifier.size(110.dp),
-            bgRes = name.avatar
+            id = name.avatar
         )
         // Drawn after the 110 dp avatar and twice its size, so the animation sits over it and
         // around it.
@@ -256,7 +260,7 @@ fun AudioConversationListening(
     ) {
         IconImg(
             modifier = Modifier.size(22.dp),
-            bgRes = R.drawable.ic_ai_audio_mic
+            id = R.drawable.ic_ai_audio_mic
         )
         Text(
             text = "正在听取中",
@@ -281,7 +285,7 @@ fun AudioConversationPlaying() {
     ) {
         IconImg(
             modifier = Modifier.size(22.dp),
-            bgRes = R.drawable.ic_ai_audio_mic
+            id = R.drawable.ic_ai_audio_mic
         )
         Text(
             text = "正在讲话中",

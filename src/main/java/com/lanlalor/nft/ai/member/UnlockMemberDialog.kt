@@ -1,5 +1,9 @@
 package com.lanlalor.nft.ai.member
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,7 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.melnorel.dxrepository.data.network.service.ApiService
 import com.lanlalor.nft.R
 import com.lanlalor.nft.base.debounceClick
@@ -20,6 +28,35 @@ import com.lanlalor.nft.components.BgBox
 import com.lanlalor.nft.components.IconImg
 import com.lanlalor.nft.router.RouterArg
 import com.lanlalor.nft.router.Web
+import com.lanlalor.nft.router.navigateRouter
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint(DialogFragment::class)
+class UnlockMemberDialog : Hilt_UnlockMemberDialog() {
+
+    companion object {
+        fun show(fm: FragmentManager) {
+            UnlockMemberDialog().show(fm, "UnlockMemberDialog")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Full screen and transparent: the screen draws its own scrim.
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            UnlockMemberScreen(onDismiss = ::dismiss, onRoute = { navigateRouter(it) })
+        }
+    }
+}
 
 /**
  * Both callbacks default to no-ops, so without them the taps do nothing.
@@ -46,7 +83,7 @@ fun UnlockMemberScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             BgBox(
-                bgId = R.drawable.ic_ai_member_bg,
+                model = R.drawable.ic_ai_member_bg,
                 modifier = Modifier.size(299.dp, 410.dp)
             ) {
                 // Empty, invisible 180x46 hit area placed 44dp above the bottom of the 299x410
@@ -58,13 +95,13 @@ fun UnlockMemberScreen(
                         .size(180.dp, 46.dp)
                         .debounceClick {
                             // Requests the web route first, then closes the dialog.
-                            onRoute(Web(urlStr = ApiService.unlockMemberUrl))
+                            onRoute(Web(url = ApiService.getUnlockMemberUrl()))
                             onDismiss.invoke()
                         })
             }
 
             IconImg(
-                iconId = R.drawable.ic_ai_member_dismiss,
+                id = R.drawable.ic_ai_member_dismiss,
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .size(30.dp)
@@ -77,7 +114,7 @@ fun UnlockMemberScreen(
         // Declared after the Column, so it draws above the card; with Box's default top-start
         // alignment it spans the top edge.
         IconImg(
-            iconId = R.drawable.ic_ai_member_top_bg,
+            id = R.drawable.ic_ai_member_top_bg,
             modifier = Modifier
                 .fillMaxWidth()
         )

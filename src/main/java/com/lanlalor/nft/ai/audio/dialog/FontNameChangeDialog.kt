@@ -1,5 +1,9 @@
 package com.lanlalor.nft.ai.audio.dialog
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,8 +32,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.blankj.utilcode.util.LogUtils
 import com.lanlalor.nft.R
@@ -43,10 +53,40 @@ import com.lanlalor.nft.components.IconImg
 import com.smarttoolfactory.slider.ColorfulSlider
 import com.smarttoolfactory.slider.MaterialSliderDefaults
 import com.smarttoolfactory.slider.SliderBrushColor
+import dagger.hilt.android.AndroidEntryPoint
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+
+@AndroidEntryPoint(DialogFragment::class)
+class FontNameChangeDialog : Hilt_FontNameChangeDialog() {
+
+    private val viewModel: ConversationViewModel by activityViewModels()
+
+    companion object {
+        fun show(fm: FragmentManager) {
+            FontNameChangeDialog().show(fm, "FontNameChangeDialog")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            val fontName by viewModel.audioFontName.collectAsStateWithLifecycle(initialValue = FontName.ZhiYu)
+            FontNameChangeScreen(viewModel, onQuit = ::dismiss, selectedItem = fontName)
+        }
+    }
+}
 
 @Composable
 fun FontNameChangeScreen(
@@ -73,7 +113,7 @@ fun FontNameChangeScreen(
         Modifier
             .fillMaxWidth()
             .height(410.dp),
-        bgImage = R.drawable.ic_ai_audio_speaker_change_bg
+        model = R.drawable.ic_ai_audio_speaker_change_bg
     ) {
         Column(
             Modifier
@@ -83,7 +123,7 @@ fun FontNameChangeScreen(
                 .height(410.dp)
                 .padding(horizontal = 16.dp),
         ) {
-            AudioConversationSpeakerChange(Modifier.Companion.align(Alignment.CenterHorizontally), onQuit = onQuit)
+            AudioConversationSpeakerChange(Modifier.Companion.align(Alignment.CenterHorizontally), selectedItem, onClick = onQuit)
             Text(
                 text = "选择AI声音",
                 modifier = Modifier.padding(top = 16.dp),
@@ -168,7 +208,7 @@ fun FontNameItem(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Companion.CenterHorizontally,
         ) {
-            IconImg(Modifier.padding(horizontal = 18.dp), iconUrl = name.avatar)
+            IconImg(Modifier.padding(horizontal = 18.dp), id = name.avatar)
             Text(
                 text = name.title,
                 color = titleTextColor,

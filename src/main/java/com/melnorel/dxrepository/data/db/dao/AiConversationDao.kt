@@ -18,9 +18,9 @@ interface AiConversationDao {
 
     /**
      * The type is matched as a substring, so an empty type matches every row with a non-null type.
-     * The highest id comes first.
+     * The lowest id comes first, so the newest record is at the bottom of the list.
      */
-    @Query("SELECT * FROM conversation_record WHERE type LIKE '%' || :type || '%' AND isPainting = :isPainting ORDER BY id DESC")
+    @Query("SELECT * FROM conversation_record WHERE type LIKE '%' || :type || '%' AND isPainting = :isPainting ORDER BY id ASC")
     fun getConversationRecord(type: String = "", isPainting: Boolean = false): PagingSource<Int, ConversationRecord>
 
     /**
