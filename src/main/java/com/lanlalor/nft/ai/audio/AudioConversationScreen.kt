@@ -135,8 +135,8 @@ fun SpeechBut(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
 
-    // Keyed on isPressed, so onChange runs on every press and release, and once with false when
-    // first composed.
+    // Keyed on isPressed, so onChange runs on every press and release; the first composition
+    // (not pressed) is skipped, so no release reaches an engine that was never started.
     var wasPressed by remember { mutableStateOf(false) }
     LaunchedEffect(isPressed) {
         if (isPressed || wasPressed) onChange(isPressed)
