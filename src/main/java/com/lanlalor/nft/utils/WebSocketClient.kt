@@ -60,9 +60,9 @@ class WebSocketClient private constructor() {
     }
 
     companion object {
-        private val instance by lazy { WebSocketClient() }
+        private val single by lazy { WebSocketClient() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = single
     }
 }
