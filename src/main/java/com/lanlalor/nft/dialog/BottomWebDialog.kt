@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.navArgs
 import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxcore.ext.GlobalNav
+import com.melnorel.dxcore.web.AppWebViewDialog
 import com.melnorel.dxcore.web.bridge.ViewActionAdapter
 import com.lanlalor.nft.R
 import com.lanlalor.nft.action.GlobalNavImp
@@ -21,14 +22,14 @@ import javax.inject.Inject
 /**
  * 禁止重复展示
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWebViewDialog::class)
 class BottomWebDialog : Hilt_BottomWebDialog() {
 
     @Inject
     lateinit var globalAction: GlobalAction
 
     override val globalNav: GlobalNav by lazy {
-        GlobalNavImp(this, getViewModel(), globalAction)
+        GlobalNavImp(this, viewModel, globalAction)
     }
 
     companion object {
@@ -66,7 +67,7 @@ class BottomWebDialog : Hilt_BottomWebDialog() {
             binding.emptyView.showLoadingView()
         }
 
-        override fun urlLoadFinished(view: WebView, url: String) {
+        override fun urlLoadFinished(view: WebView?, url: String?) {
             binding.emptyView.showContentView()
         }
 
@@ -94,8 +95,8 @@ class BottomWebDialog : Hilt_BottomWebDialog() {
 
 
     private fun bindUI(binding: DialogBottomWebBinding) {
-        binding.webView.bindWebView(
-            args.routerArg.url, args.routerArg.title,
+        bindWebView(
+            binding.webView, args.routerArg.url, args.routerArg.title,
             viewAction = viewAction
         ) {
             dismiss()

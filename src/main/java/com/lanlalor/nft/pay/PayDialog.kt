@@ -67,7 +67,7 @@ fun PayDialog(
     // null, so each non-null request starts unselected, idle and with no loading dialog.
     if (request == null) return
     // 当前选中的支付选项
-    val paymentMethods = listOf(PaymentMethod.Ali)
+    val paymentMethods = listOf<PaymentMethod>(PaymentMethod.Ali)
     // The list holds only Ali, so index 0 always exists and the first method is preselected.
     var payMethod by remember { mutableStateOf(paymentMethods[0]) }
     // 标记用于触发创建订单请求
@@ -90,7 +90,7 @@ fun PayDialog(
         // A success response with a null or empty order number counts as a failure, and the server
         // message is shown.
         if (!order.isSuccess || orderNo.isNullOrEmpty()) {
-            ToastHelper.showShort(order.message)
+            ToastHelper.showShort(order.message.orEmpty())
             showProgress = false
         } else {
             // 创建支付订单
@@ -99,7 +99,7 @@ fun PayDialog(
             // On failure the toast shows and the loading dialog is hidden just below, leaving the
             // dialog open.
             if (!resp.isSuccess || payOrder == null) {
-                ToastHelper.showShort(resp.message)
+                ToastHelper.showShort(resp.message.orEmpty())
             } else {
                 // Loading is hidden before onPay runs because onPay suspends. Otherwise the
                 // progress dialog would stay over whatever onPay shows until it returns.
@@ -109,6 +109,7 @@ fun PayDialog(
             // 隐藏加载
             showProgress = false
         }
+        pay = false
     }
     // Turning off the platform default width lets the full-size Box span the screen, so the sheet
     // can sit at the bottom edge.
@@ -142,8 +143,8 @@ fun PayDialog(
                         .debounceClick {
                             onDismiss.invoke()
                         },
-                    contentScale = ContentScale.FillBounds,
-                    resId = R.drawable.ic_recharge_dismiss,
+                    scale = ContentScale.FillBounds,
+                    id = R.drawable.ic_recharge_dismiss,
                 )
 
                 // 确认金额界面
@@ -220,7 +221,7 @@ fun PayDialog(
                             pay = true
                         },
                     ) {
-                        Text(text = "确认支付")
+                        Text(text = "确认支付", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     }
                 }
             }
@@ -284,8 +285,8 @@ fun PaymentMethodItem(
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .size(24.dp),
-            contentScale = ContentScale.FillWidth,
-            payMethod.icon,
+            scale = ContentScale.FillWidth,
+            model = payMethod.icon,
         )
         Column(
             modifier = Modifier.padding(start = 8.dp),

@@ -92,7 +92,7 @@ fun ReportDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomStart),
-                imageRes = R.drawable.ic_report_dialog_bg
+                model = R.drawable.ic_report_dialog_bg
             ) {
                 Text(
                     modifier = Modifier
@@ -104,7 +104,7 @@ fun ReportDialog(
                     color = text1A
                 )
                 ImageButton(
-                    iconRes = R.drawable.ic_dialog_gray_dismiss,
+                    enabledResId = R.drawable.ic_dialog_gray_dismiss,
                     modifier = Modifier
                         .padding(top = 20.dp, end = 16.dp)
                         .size(24.dp)
@@ -143,7 +143,7 @@ fun ReportDialog(
                         onSelect = { selectedEntry = it }
                     ) { entry ->
                         Text(
-                            text = entry.toString(),
+                            text = entry.typeName.toString(),
                             fontSize = 14.sp,
                             color = text1A
                         )
@@ -209,7 +209,7 @@ fun ReportContent(
                 .height(55.dp)
                 .fillMaxWidth(),
             hint = "请描述反馈内容,最少10个字哦",
-            value = text,
+            inputText = text,
             onValueChange = { text = it }
         )
     }
@@ -246,6 +246,7 @@ fun ReportContent(
                 ),
             onClick = onCancel
         ) {
+            Text("返回", modifier = Modifier.align(Alignment.Center), color = Color.White, fontSize = 16.sp)
         }
         // The text length is checked first, then the images. onReport is called only when both
         // pass.
@@ -277,6 +278,7 @@ fun ReportContent(
                 }
             }
         ) {
+            Text("确认", modifier = Modifier.align(Alignment.Center), color = Color.White, fontSize = 16.sp)
         }
     }
 }

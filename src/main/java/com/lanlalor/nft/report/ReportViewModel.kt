@@ -11,12 +11,14 @@ import com.melnorel.dxrepository.data.network.json.JsonHelper
 import com.melnorel.dxrepository.data.network.response.ApiResp
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReportViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val apiRepository: ApiDataSource
@@ -30,11 +32,11 @@ class ReportViewModel @Inject constructor(
 
     init {
         val fakeEntryList = listOf(
-            ReportEntry(id = "1", title = "色情低俗"),
-            ReportEntry(id = "2", title = "频繁广告骚然"),
-            ReportEntry(id = "3", title = "诈骗诱导转账"),
-            ReportEntry(id = "4", title = "引流下载其他APP付费"),
-            ReportEntry(id = "5", title = "其他问题")
+            ReportEntry(id = "1", content = "色情低俗"),
+            ReportEntry(id = "2", content = "频繁广告骚然"),
+            ReportEntry(id = "3", content = "诈骗诱导转账"),
+            ReportEntry(id = "4", content = "引流下载其他APP付费"),
+            ReportEntry(id = "5", content = "其他问题")
         )
         viewModelScope.launch {
             // The list is emitted only after a short delay, so collectors have time to subscribe;
@@ -49,7 +51,7 @@ class ReportViewModel @Inject constructor(
         entry: ReportEntry,
         userInput: String,
         uris: List<Uri>
-    ): ApiResp<Void?> {
+    ): ApiResp<Void> {
         val badUpLoadPicIndex = mutableListOf<Int>()
 
         val uploadPictureResult = uploadPicture(uris).mapIndexedNotNull { index, url ->
@@ -64,7 +66,7 @@ class ReportViewModel @Inject constructor(
         // Any failed upload stops the report before talentReport is sent; the response carries
         // only this message.
         if (badUpLoadPicIndex.isNotEmpty()){
-            return ApiResp<Void?>().apply {
+            return ApiResp<Void>().apply {
                 this.message = "图片${badUpLoadPicIndex}上传失败,请重新上传!"
             }
         }

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.lanlalor.nft.router.navigateRouter
+import com.melnorel.dxui.base.FullFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FullFragment::class)
 class UserReportFragment : Hilt_UserReportFragment() {
 
     override fun onCreateView(
@@ -23,7 +24,7 @@ class UserReportFragment : Hilt_UserReportFragment() {
             // fragment's, so the UI is rebuilt whenever the view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                UserReportScreen(navigationTo = this@UserReportFragment::navigateRouter)
+                UserReportScreen(onRute = this@UserReportFragment::navigateRouter)
             }
         }
     }

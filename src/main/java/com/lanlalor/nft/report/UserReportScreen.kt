@@ -78,7 +78,7 @@ fun UserReportScreen(
             report = true
         }
     }
-    // Shows the success toast after a short delay, then navigates back
+    // Sends the report, shows the result, then navigates back on success
     LaunchedEffect(key1 = report) {
         // Setting report back to false restarts this effect, so the early return keeps that reset
         // from doing anything.
@@ -92,18 +92,20 @@ fun UserReportScreen(
             report = false
             return@LaunchedEffect
         }
-        delay(500)
-        ToastHelper.showLong("举报成功!")
-        // Short pause after the toast before leaving the screen.
-        delay(100)
-        onRute(BackArg)
+        val resp = model.reportTalent("", e, content, pictures)
+        if (resp.isSuccess) {
+            ToastHelper.showLong("举报成功!")
+            // Short pause after the toast before leaving the screen.
+            delay(100)
+            onRute(BackArg)
+        } else ToastHelper.showShort(resp.message ?: "举报失败")
         // Resetting the flag lets a later confirm change the key and run the effect again.
         report = false
     }
     AppScaffold(
         title = "用户举报",
-        backIcon = R.drawable.ic_app_back_black_arrow,
-        onBackBtn = { onRute(BackArg) },
+        navigationIcon = R.drawable.ic_app_back_black_arrow,
+        onBack = { onRute(BackArg) },
     ) {
         Column(
             Modifier
@@ -158,7 +160,7 @@ fun UserReportScreen(
                     .padding(top = 16.dp, bottom = 24.dp)
                     .fillMaxWidth()
                     .height(48.dp),
-                text = "确认",
+                action = "确认",
                 onClick = onSubmit,
             )
         }
@@ -197,8 +199,8 @@ fun ReportEntryItem(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .size(27.dp, 28.dp),
-                contentScale = ContentScale.FillWidth,
-                resId = R.drawable.ic_talent_report_selected
+                scale = ContentScale.FillWidth,
+                id = R.drawable.ic_talent_report_selected
             )
         }
     }
@@ -299,8 +301,8 @@ fun TalentReportContent(
                     .padding(bottom = 20.dp)
                     .height(55.dp)
                     .fillMaxSize(),
-                placeholder = "您举报成功后，平台将严肃处理。", s = s,
-                onChange = {
+                hint = "您举报成功后，平台将严肃处理。", inputText = s,
+                onValueChange = {
                     if (it.length <= 200) {
                         onInput(it)
                     } else {
@@ -338,7 +340,7 @@ fun TalentReportContent(
             Modifier
                 .padding(top = 10.dp)
                 .fillMaxWidth(),
-            maxSize = 3, onChange = onPictures
+            maxNum = 3, onChange = onPictures
         )
     }
 }

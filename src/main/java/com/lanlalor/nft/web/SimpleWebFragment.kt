@@ -7,10 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.BarUtils
 import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxcore.ext.GlobalNav
+import com.melnorel.dxcore.web.AppWebViewFragment
 import com.lanlalor.nft.action.GlobalNavImp
 import com.lanlalor.nft.databinding.FragmentWebBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Web screen whose bars follow the SimpleWeb argument. View state lives in _binding only between
  * onCreateView and onDestroyView.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWebViewFragment::class)
 class SimpleWebFragment : Hilt_SimpleWebFragment() {
 
     private var _binding: FragmentWebBinding? = null
@@ -45,7 +46,7 @@ class SimpleWebFragment : Hilt_SimpleWebFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses the same URL prefix as the isPrivate check in bindBars; change both together.
-        setAppearanceLight(args.routerArg.url.startsWith("https://oss.docs-host.example/im-prod/agree/"))
+        isAppearanceLight = args.routerArg.url.startsWith("https://oss.vendor.example/im-prod/agree/")
         // Set in onCreate, before the view exists, so actionbarControl in bindBars already sees
         // it.
         isNoActionBar = args.routerArg.inMainScreen
@@ -71,7 +72,7 @@ class SimpleWebFragment : Hilt_SimpleWebFragment() {
     private fun bindBars(binding: FragmentWebBinding, webUrl: String) {
         // A plain prefix match, so any other scheme, host spelling or path misses the special
         // handling.
-        val isPrivate = webUrl.startsWith("https://oss.docs-host.example/im-prod/agree/")
+        val isPrivate = webUrl.startsWith("https://oss.vendor.example/im-prod/agree/")
         //只针对隐私协议的页面背景做特殊处理
         if (isPrivate) {
             binding.emptyView.setBackgroundColor(Color.WHITE)
@@ -113,12 +114,12 @@ class SimpleWebFragment : Hilt_SimpleWebFragment() {
         binding.emptyView.showLoadingView()
     }
 
-    override fun urlLoadFinished(webView: WebView, url: String) {
+    override fun urlLoadFinished(webView: WebView?, url: String?) {
         binding.emptyView.showContentView()
     }
 
 
-    override fun bindTitle(title: String) {
+    override fun bindTitle(title: String?) {
         binding.toolBar.setCenterTitle(title)
     }
 

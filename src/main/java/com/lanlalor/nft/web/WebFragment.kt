@@ -22,6 +22,7 @@ import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxcore.action.PayFinished
 import com.melnorel.dxcore.ext.GlobalNav
 import com.melnorel.dxcore.ext.hasPermissions
+import com.melnorel.dxcore.web.AppWebViewFragment
 import com.melnorel.dxrepository.data.network.service.ApiService
 import com.melnorel.dxui.util.PermissionsHelper
 import com.lanlalor.nft.action.GlobalNavImp
@@ -32,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWebViewFragment::class)
 class WebFragment : Hilt_WebFragment() {
 
     private var _binding: FragmentWebBinding? = null
@@ -47,7 +48,7 @@ class WebFragment : Hilt_WebFragment() {
     lateinit var globalAction: GlobalAction
 
     override val globalNav: GlobalNav by lazy {
-        GlobalNavImp(this, getViewModel(), globalAction)
+        GlobalNavImp(this, viewModel, globalAction)
     }
 
     private var isNoActionBar: Boolean = false
@@ -65,7 +66,7 @@ class WebFragment : Hilt_WebFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppearanceLight(args.routerArg.url.startsWith("https://oss.host.example/im-prod/agree/"))
+        isAppearanceLight = args.routerArg.url.startsWith("https://oss.vendor.example/im-prod/agree/")
         isNoActionBar = args.routerArg.inMainScreen
         subscribe()
     }
@@ -135,9 +136,9 @@ class WebFragment : Hilt_WebFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 WebScreen(
-                    perms = requestPerms,
-                    onDismiss = { requestPerms = -1 },
-                    onGrantedPerms = ::onGrantedPerms
+                    mode = requestPerms,
+                    onStoragePerm = { requestPerms = -1 },
+                    onResult = ::onGrantedPerms
                 )
             }
         }
@@ -157,7 +158,7 @@ class WebFragment : Hilt_WebFragment() {
     private fun bindBars(viewBinding: FragmentWebBinding, webUrl: String) {
         // Same prefix as in onCreate; these pages get a white background and a toolbar that stays
         // visible.
-        val isAgreementPage = webUrl.startsWith("https://oss.host.example/im-prod/agree/")
+        val isAgreementPage = webUrl.startsWith("https://oss.vendor.example/im-prod/agree/")
         if (isAgreementPage) {
             viewBinding.emptyView.setBackgroundColor(Color.WHITE)
         }
@@ -206,7 +207,7 @@ class WebFragment : Hilt_WebFragment() {
         binding.webView.loadUrl("javascript:windowIosApp()")
     }
 
-    override fun bindTitle(title: String) {
+    override fun bindTitle(title: String?) {
         binding.toolBar.setCenterTitle(title)
     }
 

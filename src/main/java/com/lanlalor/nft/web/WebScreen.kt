@@ -18,16 +18,16 @@ fun WebScreen(
     var storagePermRequest by remember(mode) { mutableStateOf(mode == 4) }
     StoragePermsRequest(
         request = storagePermRequest,
-        onStoragePerm = onStoragePerm,
-        onDone = remember(onResult, mode) { { onResult(mode) } }
+        onDismiss = onStoragePerm,
+        onAgreed = { onResult(4) }
     )
     // Only mode 2 starts with an audio request; both requests report the current mode to onResult
     // when done.
     var audioPermsRequest by remember(mode) { mutableStateOf(mode == 2) }
     AudioPermsRequest(
         request = audioPermsRequest,
-        onAudioPerm = onStoragePerm,
-        onDone = remember(onResult, mode) { { onResult(mode) } }
+        onDismiss = onStoragePerm,
+        onAgreed = { onResult(2) }
     )
 
 }
