@@ -21,8 +21,8 @@ fun WebScreen(
         onDismiss = onStoragePerm,
         onAgreed = { onResult(4) }
     )
-    // Only mode 2 starts with an audio request; both requests report the current mode to onResult
-    // when done.
+    // Only mode 2 starts with an audio request; each request reports its own code to onResult
+    // when agreed.
     var audioPermsRequest by remember(mode) { mutableStateOf(mode == 2) }
     AudioPermsRequest(
         request = audioPermsRequest,
