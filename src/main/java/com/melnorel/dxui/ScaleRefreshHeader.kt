@@ -136,4 +136,6 @@ class ScaleRefreshHeader @JvmOverloads constructor(
 
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 }

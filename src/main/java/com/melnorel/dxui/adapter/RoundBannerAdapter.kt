@@ -39,7 +39,7 @@ class RoundBannerAdapter : com.youth.banner.adapter.BannerAdapter<String, RoundB
         /**
          * The view is found once per holder and reused across binds.
          */
-        val bannerImg: ImageView = itemView.findViewById(R.id.img_banner)
+        val bannerImg: ImageView = itemView.findViewById<ImageView>(R.id.img_banner)!!
 
     }
 

@@ -57,7 +57,7 @@ object PermissionsHelper {
      * Checks a permission-launcher result map. Every requested permission must be present and
      * granted, and a missing key counts as denied. An empty array returns true.
      */
-    fun hasPermissions(result: MutableMap<String, Boolean>, perms: Array<String>): Boolean {
+    fun hasPermissions(result: Map<String, Boolean>, perms: Array<out String>): Boolean {
         perms.forEach { perm ->
             if (result[perm] != true) {
                 return false

@@ -32,10 +32,10 @@ object PictureUtil {
                 options.setHideBottomControls(true)
                 // UCrop delivers the result to the fragment's onActivityResult under its own
                 // request code.
-                UCrop.of(it, destinationUri)
+                fragment.startActivityForResult(UCrop.of(it, destinationUri)
                         .withAspectRatio(ratioX, ratioY)
                         .withOptions(options)
-                        .start(fragment.requireContext(), fragment)
+                        .getIntent(fragment.requireContext()), UCrop.REQUEST_CROP)
             }
         }
     }

@@ -71,7 +71,7 @@ abstract class TakePicture(
             }
 
             RequireType.Content -> {
-                pickContent?.launch(getVisualMimeType(currentMediaType))
+                pickContent?.launch(getVisualMimeType(currentMediaType) ?: "*/*")
             }
 
             else -> {}

@@ -101,7 +101,7 @@ abstract class NavToolBarActivity(startGraph: Int, topLevelDestinationIds: Set<I
             // clears only the show flag and leaves the enabled flag alone.
             val onDismiss = remember(this) { { _showNotification = false } }
             MessageNotification(
-                show = show,
+                visible = show,
                 content = content,
                 onDismiss = onDismiss
             )

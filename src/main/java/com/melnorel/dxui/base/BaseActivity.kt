@@ -1,0 +1,5 @@
+package com.melnorel.dxui.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity()
