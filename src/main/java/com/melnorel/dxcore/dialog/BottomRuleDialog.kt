@@ -8,6 +8,7 @@ import android.webkit.WebView
 import com.melnorel.dxcore.databinding.CoreDialogBottomRuleDialogBinding
 import com.melnorel.dxcore.ext.EmptyNav
 import com.melnorel.dxcore.ext.GlobalNav
+import com.melnorel.dxcore.web.AppWebViewDialog
 import com.melnorel.dxcore.web.bridge.ViewActionAdapter
 import com.melnorel.dxui.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Description: 底部规则弹窗
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWebViewDialog::class)
 class BottomRuleDialog: Hilt_BottomRuleDialog() {
 
     private var _binding: CoreDialogBottomRuleDialogBinding? = null
@@ -57,7 +58,7 @@ class BottomRuleDialog: Hilt_BottomRuleDialog() {
      * the content once the page finishes.
      */
     private val viewAction = object: ViewActionAdapter() {
-        override fun urlLoadFinished(webView: WebView, url: String) {
+        override fun urlLoadFinished(webView: WebView?, url: String?) {
             binding.emptyView.showContentView()
         }
     }
@@ -66,7 +67,7 @@ class BottomRuleDialog: Hilt_BottomRuleDialog() {
         // Loading shows first and is replaced only by urlLoadFinished.
         binding.emptyView.showLoadingView()
         val webView = binding.webView
-        webView.bindWebView(url, title, viewAction = viewAction)
+        bindWebView(webView, url, title, viewAction = viewAction)
         binding.butIKnow.setOnClickListener { dismiss() }
     }
 

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import com.melnorel.dxcore.databinding.CoreDialogRuleDialogBinding
 import com.melnorel.dxcore.ext.EmptyNav
 import com.melnorel.dxcore.ext.GlobalNav
+import com.melnorel.dxcore.web.AppWebViewDialog
 import com.melnorel.dxcore.web.bridge.ViewActionAdapter
 import com.melnorel.dxui.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Description: 规则弹窗
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppWebViewDialog::class)
 class RuleDialog: Hilt_RuleDialog() {
 
     private var _binding: CoreDialogRuleDialogBinding? = null
@@ -56,7 +57,7 @@ class RuleDialog: Hilt_RuleDialog() {
      * Touches binding, so it must fire only while the view exists.
      */
     private val viewAction = object: ViewActionAdapter() {
-        override fun urlLoadFinished(webView: WebView, url: String) {
+        override fun urlLoadFinished(webView: WebView?, url: String?) {
             binding.emptyView.showContentView()
         }
     }
@@ -65,7 +66,7 @@ class RuleDialog: Hilt_RuleDialog() {
         // Loading shows first and is replaced only when the page finishes loading.
         binding.emptyView.showLoadingView()
         val webView = binding.webView
-        webView.bindWebView(url, title, viewAction = viewAction)
+        bindWebView(webView, url, title, viewAction = viewAction)
         binding.butIKnow.setOnClickListener { dismiss() }
     }
 

@@ -15,6 +15,6 @@ fun UnsureProgressScreen(
     onDismiss: () -> Unit
 ) {
 
-    UnlimitedProgressDialog(show = show, prompt = prompt, onDismiss = onDismiss)
+    UnlimitedProgressDialog(visible = show, prompt = prompt, onDismiss = onDismiss)
 
 }

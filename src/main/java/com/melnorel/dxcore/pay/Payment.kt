@@ -24,7 +24,7 @@ class Payment(private val apiRepository: ApiDataSource, private val activity: Fr
     suspend fun payByAli(aliPay: String?, skipServerCheck: Boolean = true): PayState {
         if (aliPay == null) {
             val errorState = PayState.Error("aliPay is null")
-            ToastHelper.showShort(errorState.error)
+            ToastHelper.showShort(errorState.error.orEmpty())
             return errorState
         } else {
             return pay(PayOrder(aliPay, 1.0, false), skipServerCheck)
@@ -34,7 +34,7 @@ class Payment(private val apiRepository: ApiDataSource, private val activity: Fr
     suspend fun pay(orderData: String?, skipServerCheck: Boolean = true): PayState {
         if (orderData == null) {
             val errorState = PayState.Error("order is null")
-            ToastHelper.showShort(errorState.error)
+            ToastHelper.showShort(errorState.error.orEmpty())
             return errorState
         }
         val gson: Gson = JsonHelper.buildApiGson()
@@ -58,9 +58,9 @@ class Payment(private val apiRepository: ApiDataSource, private val activity: Fr
             else checkPayResult(orderId, orderType)
         } else {
             val payResult = aliPay(payOrder, skipServerCheck, orderId, orderType)
-            if (payResult is PayState.Cancel) ToastHelper.showShort(payResult.error)
-            else if (payResult is PayState.Error) ToastHelper.showShort(payResult.error)
-            else if (payResult is PayState.Unpaid) ToastHelper.showShort(payResult.error)
+            if (payResult is PayState.Cancel) ToastHelper.showShort(payResult.error.orEmpty())
+            else if (payResult is PayState.Error) ToastHelper.showShort(payResult.error.orEmpty())
+            else if (payResult is PayState.Unpaid) ToastHelper.showShort(payResult.error.orEmpty())
             payResult
         }
     }
@@ -98,7 +98,7 @@ class Payment(private val apiRepository: ApiDataSource, private val activity: Fr
         LogUtils.d(resp.data)
         checkPayDialog.dismiss()
         val payResult: PayResult? = resp.data
-        return if (resp.isSuccess && payResult != null && payResult.isSucceed())
+        return if (resp.isSuccess && payResult != null && payResult.isSucceed)
             PayState.Payed(orderId)
         else
             PayState.Unpaid(orderId, resp.message)

@@ -33,7 +33,7 @@ abstract class AppWebViewDialog : BaseDialog() {
         title: String? = null,
         inMainScreen: Boolean = false,
         isInterceptLogin: Boolean = false,
-        viewAction: ViewAction = ViewActionAdapter.empty,
+        viewAction: ViewAction = ViewActionAdapter.Empty,
         interceptBackCallback: (() -> Unit)? = null
     ) {
         webViewPage.bindWebView(

@@ -35,9 +35,9 @@ abstract class AppWebViewFragment : FullPermsFragment(), ViewAction {
         // The page supplies its own title bar, so the fragment action bar is hidden before
         // binding.
         hideActionbar(true, true)
-        val pageConfig = PageConfig(viewModel = viewModel, webFragment = this,
-            globalNav = globalNav, pageTitle = title, inMainScreen = inMainScreen,
-            isInterceptLogin = isInterceptLogin, isRequiredLogged = isRequireLogged)
+        val pageConfig = PageConfig(webViewModel = viewModel, viewAction = this,
+            globalNav = globalNav, title = title, inMainScreen = inMainScreen,
+            isInterceptLogin = isInterceptLogin, isRequireLogged = isRequireLogged)
         webViewPage.bindWebView(webView, pageConfig)
         // Sent only after the page is bound; a null url leaves loading to a later loadUrl call.
         if (url != null) viewModel.accept.invoke(url)
@@ -57,7 +57,11 @@ abstract class AppWebViewFragment : FullPermsFragment(), ViewAction {
 
     override fun requestPerms(perms: Int) = Unit
 
-    override fun preRequestPerms(perms: Array<String>) = Unit
+    override fun preRequestPerms(perms: Array<String>) = requestPermissions(perms, false)
+
+    override fun onHasPerms(perms: Array<out String>) = webViewPage.onPermsAgreed(agreed = true)
+
+    override fun permissionsDenied(perms: Array<out String>) = webViewPage.onPermsAgreed(agreed = false)
 
     override fun onResume() {
         super.onResume()

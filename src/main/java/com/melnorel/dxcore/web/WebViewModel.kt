@@ -1,6 +1,7 @@
 package com.melnorel.dxcore.web
 
 import androidx.lifecycle.viewModelScope
+import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxcore.model.Token
 import com.melnorel.dxcore.model.TokenUrl
 import com.melnorel.dxrepository.data.DataSource
@@ -10,6 +11,7 @@ import com.melnorel.dxrepository.data.network.ApiDataSource
 import com.melnorel.dxrepository.data.network.json.JsonHelper
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -18,14 +20,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class WebViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     val apiRepository: ApiDataSource,
-    private val dataRepository: DataSource
+    private val dataRepository: DataSource,
+    val globalAction: GlobalAction
 ) : BaseViewModel(accountRepository) {
 
     val accept: (String) -> Unit
@@ -64,7 +69,7 @@ class WebViewModel @Inject constructor(
     /**
      * Started eagerly so that value can be read synchronously in getLocationJson.
      */
-    private val locationFlow = dataRepository.locationFlow
+    private val locationFlow = dataRepository.getLocationFlow().filterNotNull()
         .distinctUntilChanged()
         .stateIn(
             scope = viewModelScope,

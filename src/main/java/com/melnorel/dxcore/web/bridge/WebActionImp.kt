@@ -37,7 +37,7 @@ class WebActionImp(
     @JavascriptInterface
     override fun onGetToken(): String {
         LogUtils.d("onGetToken: ${pageConfig.tokenData}")
-        return pageConfig.tokenData
+        return pageConfig.tokenData.orEmpty()
     }
 
     @JavascriptInterface
@@ -134,7 +134,7 @@ class WebActionImp(
     }
 
     @JavascriptInterface
-    override fun onJumpH5Page(url: String?) {
+    override fun onJumpH5Page(url: String) {
         LogUtils.d("onJumpH5Page: $url")
         url?.let {
             val decodedUrl = EncodeUtils.urlDecode(it)
@@ -155,7 +155,7 @@ class WebActionImp(
     }
 
     @JavascriptInterface
-    override fun toBrowser(url: String?) {
+    override fun toBrowser(url: String) {
         webPage.safeNav(Page.Browser(url))
     }
 
@@ -172,7 +172,7 @@ class WebActionImp(
 
     @JavascriptInterface
     override fun onSetTitle(title: String?) {
-        webPage.safeBindTitle(title)
+        title?.let { webPage.safeBindTitle(it) }
     }
 
     @JavascriptInterface

@@ -27,6 +27,7 @@ import androidx.lifecycle.withStarted
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.melnorel.dxcore.action.PayFinished
 import com.melnorel.dxcore.ext.Page
 import com.melnorel.dxcore.ext.navigateUp
 import com.melnorel.dxcore.model.TokenUrl
@@ -34,20 +35,21 @@ import com.melnorel.dxcore.web.UrlProtocol
 import com.melnorel.dxcore.web.WebChromeClientAboveFive
 import com.melnorel.dxcore.web.WebViewModel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class WebViewPage(private val fragment: Fragment) : WebPage {
+class WebViewPage(internal val fragment: Fragment) : WebPage {
 
 	private lateinit var webAction: WebActionImp
-	private lateinit var webView: WebView
-	private lateinit var pageConfig: PageConfig
+	internal lateinit var webView: WebView
+	internal lateinit var pageConfig: PageConfig
 	private var fullscreenView: View? = null  //当前全屏的视图
 	val context: Context get() = fragment.requireActivity().applicationContext
 	val lifecycleScope: LifecycleCoroutineScope get() = fragment.lifecycleScope
 	val view: WebView get() = webView
 	internal val viewModel: WebViewModel get() = pageConfig.webViewModel
-	internal val webTitle: String get() = pageConfig.title
-	override val currentUrl: String? get() = webView.url
+	internal val webTitle: String? get() = pageConfig.title
+	override fun getCurrentUrl(): String = webView.url.orEmpty()
 	internal var handleAliPayResultCount = 0
 	fun onPermsAgreed(perms: Array<String> = arrayOf(), agreed: Boolean) = chromeClient.onAgreedPerms(agreed)
 
@@ -71,7 +73,7 @@ class WebViewPage(private val fragment: Fragment) : WebPage {
 		initWebView()
 		lifecycleScope.launch {
 			fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.tokenUrl.collect { loadUrl(it) }
+				viewModel.tokenUrlFlow.collect { loadUrl(it) }
 			}
 		}
 		lifecycleScope.launch {
@@ -79,7 +81,7 @@ class WebViewPage(private val fragment: Fragment) : WebPage {
 		}
 	}
 
-	private fun loadUrl(tokenUrl: TokenUrl) = with(pageConfig) {
+	internal fun loadUrl(tokenUrl: TokenUrl) = with(pageConfig) {
 		val isSameUrl = tokenUrl.url == url
 		val isSameToken = tokenUrl.token == token
 		val isClearToken = tokenUrl.isEmpty
@@ -126,6 +128,15 @@ class WebViewPage(private val fragment: Fragment) : WebPage {
 		webView.addJavascriptInterface(webAction, "androidJs")
 	}
 
+	private suspend fun collectWebEvents() = TokenUrlCollector(this).collect()
+
+	private suspend fun CoroutineScope.handleReceivedTitle(title: String?) = with(TitleBinder(this@WebViewPage, title)) { bindWhenResumed() }
+
+	private suspend fun handlePageFinished(view: WebView?, url: String?) {
+		AliPayResultHandler(this).handle()
+		onPageFinished(view, url)
+	}
+
 	fun onResume() = webView.onResume()
 
 	fun onPause() = webView.onPause()
@@ -138,8 +149,9 @@ class WebViewPage(private val fragment: Fragment) : WebPage {
 			fragment.withStarted {
 				when {
 					webView.canGoBack() -> webView.goBack()
+					pageConfig.interceptBackCallback != null -> pageConfig.interceptBackCallback?.invoke()
 					pageConfig.inMainScreen -> ActivityUtils.startHomeActivity()
-					else -> navigateUp(fragment)
+					else -> fragment.navigateUp()
 				}
 			}
 		}
@@ -169,8 +181,8 @@ class WebViewPage(private val fragment: Fragment) : WebPage {
 		}
 	}
 
-	override fun safeBindTitle(title: String?) {
-		if (title?.startsWith("http") == false) lifecycleScope.launch {
+	override fun safeBindTitle(title: String) {
+		if (!title.startsWith("http")) lifecycleScope.launch {
 			fragment.withStarted {
 				pageConfig.viewAction.bindTitle(title)
 			}
@@ -203,12 +215,15 @@ class WebViewPage(private val fragment: Fragment) : WebPage {
 	/**
 	 * 修改订单状态完成
 	 */
-	override fun orderPayed(orderId: String, isPayed: Boolean) {
+	override fun orderPayed(orderId: String?, isPayed: Boolean) {
+		viewModel.globalAction.accept(PayFinished(PayFinished.Type.Recharge, orderId.orEmpty(), isPayed))
 		lifecycleScope.launch {
 			fragment.withStarted {
 				if (isPayed) {
 					webView.evaluateJavascript("javascript:orderStatusBy()", null)
 					viewModel.updateUserInfo()
+					handleAliPayResultCount = 0
+					viewModel.handelAliPayResult = true
 				}
 			}
 		}

@@ -1,0 +1,5 @@
+package com.melnorel.dxcore.pay
+
+enum class OrderType {
+    Default, Post, Recharge
+}
