@@ -216,9 +216,9 @@ class WebViewPage(internal val fragment: Fragment) : WebPage {
 	 * 修改订单状态完成
 	 */
 	override fun orderPayed(orderId: String?, isPayed: Boolean) {
-		viewModel.globalAction.accept(PayFinished(PayFinished.Type.Recharge, orderId.orEmpty(), isPayed))
 		lifecycleScope.launch {
 			fragment.withStarted {
+				viewModel.globalAction.accept(PayFinished(PayFinished.Type.Recharge, orderId.orEmpty(), isPayed))
 				if (isPayed) {
 					webView.evaluateJavascript("javascript:orderStatusBy()", null)
 					viewModel.updateUserInfo()
