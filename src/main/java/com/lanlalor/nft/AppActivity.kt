@@ -7,8 +7,8 @@ import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("CustomSplashScreen")
-@AndroidEntryPoint
-class AppActivity : BaseActivity(
+@AndroidEntryPoint(BaseActivity::class)
+class AppActivity : Hilt_AppActivity(
     R.navigation.main_navigation,
     setOf(R.id.splashFragment, R.id.mainFragment)
 ) {

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxrepository.Config
+import com.melnorel.dxrepository.viewmodel.DataApplication
 import com.melnorel.dxui.EmptyLayout
 import com.lanlalor.nft.ui.view.CustomLoadMoreView
 import com.lanlalor.nft.utils.UMHelper
@@ -12,8 +13,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class AppApplication : BaseApplication() {
+@HiltAndroidApp(DataApplication::class)
+class AppApplication : Hilt_AppApplication() {
 
     // 由 Hilt 注入
     @Inject
@@ -33,14 +34,14 @@ class AppApplication : BaseApplication() {
         // 类加载时执行一次的全局配置
         init {
             Config.setHost(
-                mockUrl = "https://api.example",
-                url = "https://api.example/gpt-h5",
-                imgHost = "ChatGP",
-                avatarHost = "ChatGPD",
+                "https://api.example",
+                "https://api.example/gpt-h5",
+                "ChatGP",
+                "ChatGPD",
             )
 
-            Config.setEnableMock(false)
-            Config.setAppVersion("1.0.0")
+            Config.enableMock = false
+            Config.appVersion = "1.0.0"
 
             // 修改缺省的空布局
             EmptyLayout.setGlobalDrawable(R.raw.loading, R.drawable.ic_data_empty, R.drawable.ic_data_empty, R.drawable.ic_data_empty)
@@ -50,7 +51,7 @@ class AppApplication : BaseApplication() {
                 ClassicsHeader(context)
             }
             // 上拉加载
-            LoadMoreModuleConfig.setDefLoadMoreView(CustomLoadMoreView())
+            LoadMoreModuleConfig.defLoadMoreView = CustomLoadMoreView()
         }
     }
 }

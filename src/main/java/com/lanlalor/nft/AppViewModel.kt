@@ -8,10 +8,12 @@ import com.melnorel.dxrepository.data.model.user.ImUserInfo
 import com.melnorel.dxrepository.data.network.ApiDataSource
 import com.melnorel.dxrepository.data.prefs.PrefsDadaSource
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val apiRepository: ApiDataSource,

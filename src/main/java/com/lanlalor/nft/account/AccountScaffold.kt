@@ -128,8 +128,8 @@ fun AccountScaffold(
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         IconImg(
             modifier = Modifier.matchParentSize(),
-            contentScale = ContentScale.FillBounds,
-            resId = R.drawable.ic_main_tab_page_bg,
+            scale = ContentScale.FillBounds,
+            id = R.drawable.ic_main_tab_page_bg,
         )
         Scaffold(
             modifier = Modifier.matchParentSize(),

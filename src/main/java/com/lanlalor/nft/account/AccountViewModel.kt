@@ -15,13 +15,17 @@ import com.melnorel.dxrepository.data.network.response.ApiResp
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.melnorel.dxui.util.ToastHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val apiRepository: ApiDataSource,
@@ -45,6 +49,8 @@ class AccountViewModel @Inject constructor(
         val actionStateFlow = MutableSharedFlow<AccountAction>()
         actionStateFlow.filterIsInstance<AccountAction.Refresh>()
             .onStart { emit(AccountAction.Refresh) }
+            .onEach { if (isLogged()) accountRepository.updateUserInfo() }
+            .launchIn(viewModelScope)
 
         // Each emit runs in its own viewModelScope coroutine, so accept can be called from
         // non-suspending code.
@@ -78,7 +84,7 @@ class AccountViewModel @Inject constructor(
         return accountRepository.aiLogin(
             AiLoginReq(
                 mobile = mobile,
-                vCode = code
+                code = code
             )
         )
     }

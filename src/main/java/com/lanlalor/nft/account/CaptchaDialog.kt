@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.melnorel.dxcore.action.GlobalAction
 import com.melnorel.dxcore.ext.GlobalNav
+import com.melnorel.dxcore.web.AppWebViewDialog
 import com.melnorel.dxcore.web.bridge.ViewActionAdapter
 import com.melnorel.dxui.fragment.setGlobalFragmentResult
 import com.lanlalor.nft.R
@@ -18,8 +19,8 @@ import com.lanlalor.nft.databinding.DialogCaptchaBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CaptchaDialog : BaseDialogFragment() {
+@AndroidEntryPoint(AppWebViewDialog::class)
+class CaptchaDialog : Hilt_CaptchaDialog() {
 
     private var _binding: DialogCaptchaBinding? = null
 

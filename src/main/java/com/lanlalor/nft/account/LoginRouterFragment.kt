@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.lanlalor.nft.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 登录入口，跳转到具体登录页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginRouterFragment : Hilt_LoginRouterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

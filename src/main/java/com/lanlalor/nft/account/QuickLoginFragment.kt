@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import com.melnorel.dxui.base.FullFragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.melnorel.dxcore.action.GlobalAction
 import com.lanlalor.nft.R
@@ -18,8 +18,8 @@ import com.lanlalor.nft.router.Web
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class QuickLoginFragment : Fragment() {
+@AndroidEntryPoint(FullFragment::class)
+class QuickLoginFragment : Hilt_QuickLoginFragment() {
 
     @Inject
     lateinit var globalAction: GlobalAction

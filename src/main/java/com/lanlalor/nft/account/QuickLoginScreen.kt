@@ -38,10 +38,12 @@ import com.lanlalor.nft.components.EditText
 import com.lanlalor.nft.components.GoldButton
 import com.lanlalor.nft.components.NoRippleInteractionSource
 import com.lanlalor.nft.components.UserAgreement
-import com.lanlalor.nft.ui.theme.gray80
-import com.lanlalor.nft.ui.theme.grayE5
+import com.lanlalor.nft.ui.theme.Gray80
+import com.lanlalor.nft.ui.theme.GrayE5
 
 import kotlinx.coroutines.delay
+
+private val titleStyle = TextStyle(Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
 
 @Composable
 fun QuickLoginScreen(
@@ -131,7 +133,7 @@ fun QuickLoginScreen(
                     .padding(top = 148.dp)
                     .fillMaxWidth()
                     .height(48.dp),
-                text = "登录",
+                action = "登录",
                 enabled = validCode && validMobile,
                 onClick = {
                     if (!agreed) {
@@ -144,8 +146,8 @@ fun QuickLoginScreen(
             )
             UserAgreement(
                 modifier = Modifier.padding(top = 30.dp),
-                agreed = agreed,
-                onAgreeChange = {
+                checked = agreed,
+                onChange = {
                     agreed = it
                 },
                 showAgreement = showAgreement
@@ -165,8 +167,8 @@ fun MobileInput(modifier: Modifier = Modifier, mobile: String = "", onValueChang
             modifier = Modifier.fillMaxWidth(),
             hint = "请输入手机号",
             hintColor = Color(0x66E5E5E5),
-            hintSize = 20.sp,
-            s = mobile,
+            hintFontSize = 20.sp,
+            inputText = mobile,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             textStyle = TextStyle(Color.White, fontSize = 20.sp, fontWeight = FontWeight.Medium),
             cursorBrush = SolidColor(Color.White),
@@ -203,8 +205,8 @@ fun MobileCodeInput(
                 modifier = Modifier.fillMaxWidth(),
                 hint = "请输入验证码",
                 hintColor = Color(0x66E5E5E5),
-                hintSize = 20.sp,
-                s = code,
+                hintFontSize = 20.sp,
+                inputText = code,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 textStyle = TextStyle(Color.White, fontSize = 20.sp, fontWeight = FontWeight.Medium),
                 cursorBrush = SolidColor(Color.White),
@@ -232,8 +234,8 @@ fun MobileCodeInput(
             idle = "获取验证码",
             onClick = onSendClick,
             enabled = enabled,
-            idleColor = grayE5,
-            countingColor = grayE5,
+            idleColor = GrayE5,
+            countingColor = GrayE5,
         )
     }
 }
@@ -248,7 +250,7 @@ fun CountdownTimerText(
     idle: String = "点击发送",
     retry: String = "重新发送",
     startTime: Long = 0L,
-    countingColor: Color = gray80,
+    countingColor: Color = Gray80,
     idleColor: Color = Color.White,
     onClick: () -> Unit = {},
     enabled: Boolean = true

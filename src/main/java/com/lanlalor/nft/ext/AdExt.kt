@@ -40,6 +40,10 @@ fun NavToolBarActivity.toMainFragment(globalAction: GlobalAction, page: Long) {
     )
 }
 
+fun NavToolBarActivity.toMainFragment(globalAction: GlobalAction, mainTab: MainTab) {
+    toMainFragment(this, globalAction, mainTab)
+}
+
 /**
  * All overloads end here. The tab goes to globalAction before the finish check, so listeners get
  * it even when parent then closes.

@@ -33,7 +33,7 @@ fun Fragment.checkStoragePerms(
 }
 
 /**
- * Login and Web go through the router. Home switches to the Video tab and may finish the activity.
+ * Login and Web go through the router. Home switches to the Home tab and may finish the activity.
  * UniApp has no effect.
  */
 fun Fragment.pageNav(
@@ -62,7 +62,7 @@ fun Fragment.pageNav(
         )
         is Page.Home -> {
             // 更改 MainPage
-            toMainFragment(globalAction, MainPage.Video.id)
+            toMainFragment(globalAction, MainPage.Home.id)
         }
         is Page.UniApp -> {
         }

@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.lanlalor.nft.router.RouterArg
 import com.lanlalor.nft.router.navigateRouter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class IdCardFillInFragment : Hilt_IdCardFillInFragment() {
     /**
      * The ViewModel is scoped to this fragment, so it survives configuration changes.

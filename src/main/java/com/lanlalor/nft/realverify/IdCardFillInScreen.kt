@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun IdCardFillInScreen(onRute: (RouterArg) -> Unit, viewModel: RealVerifyViewModel) {
-    AppScaffold(title = "实名认证", onBackPressClick = { onRute(BackArg) }) {
+    AppScaffold(title = "实名认证", onBack = { onRute(BackArg) }) {
         val scope = rememberCoroutineScope()
         var name by remember { mutableStateOf("") }
         var idNumber by remember { mutableStateOf("") }
@@ -65,7 +65,7 @@ fun IdCardFillInScreen(onRute: (RouterArg) -> Unit, viewModel: RealVerifyViewMod
                 modifier = Modifier
                     .padding(top = 40.dp)
                     .size(247.dp, 231.dp),
-                resId = R.drawable.ic_real_verify_fill_in_info_prompt
+                model = R.drawable.ic_real_verify_fill_in_info_prompt
             )
 
             EditText(
@@ -88,7 +88,7 @@ fun IdCardFillInScreen(onRute: (RouterArg) -> Unit, viewModel: RealVerifyViewMod
                 hintColor = Text4D,
                 hintFontSize = 16.sp,
                 inputText = name,
-                onValueChanged = { text ->
+                onValueChange = { text ->
                     if (text.length <= 20) {
                         // An edit that would go past 20 characters, such as a long paste, is
                         // dropped whole rather than truncated, so the field keeps its previous
@@ -118,7 +118,7 @@ fun IdCardFillInScreen(onRute: (RouterArg) -> Unit, viewModel: RealVerifyViewMod
                 hintColor = Text4D,
                 hintFontSize = 16.sp,
                 inputText = idNumber,
-                onValueChanged = { text ->
+                onValueChange = { text ->
                     if (text.length <= 18) {
                         // Capped at 18 to match the exact-length check on submit. As with the
                         // name, an over-long edit is discarded, not cut.
@@ -165,7 +165,7 @@ fun IdCardFillInScreen(onRute: (RouterArg) -> Unit, viewModel: RealVerifyViewMod
                     .padding(bottom = 16.dp)
                     .fillMaxWidth()
                     .height(47.dp),
-                text = "确定",
+                action = "确定",
                 enabled = enabled,
                 onClick = {
                     if (name.isEmpty() || idNumber.isEmpty()) {

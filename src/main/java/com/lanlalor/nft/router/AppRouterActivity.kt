@@ -7,9 +7,9 @@ import com.lanlalor.nft.AppViewModel
 import com.lanlalor.nft.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(NavRootActivity::class)
 class AppRouterActivity :
-    NavRootActivity(R.navigation.app_navigation, emptySet()) {
+    Hilt_AppRouterActivity(R.navigation.app_navigation, emptySet()) {
 
     private val appViewModel by viewModels<AppViewModel>()
 

@@ -7,7 +7,7 @@ data class BannerArg(
     val type: Int = 0,
     val jumpType: Int = 0,
     val jumpUrl: String? = null
-) : RouterArg(internalDest = -3) {
+) : RouterArg(dest = -3) {
 
     override fun describeContents(): Int {
         return 0

@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class CustomerService(
     val agentId: String? = null,
     val groupId: String? = null
-) : RouterArg(internalDest = -4) {
+) : RouterArg(dest = -4) {
 
     override fun describeContents(): Int {
         return 0

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class DialogArg(
     val dialog: DialogDest? = null
-) : RouterArg(internalDest = -6) {
+) : RouterArg(dest = -6) {
 
     override fun describeContents(): Int {
         return 0

@@ -93,7 +93,7 @@ private fun navigateRouter(
                 }
 
                 Banner.JumpType.Browser.type -> {
-                    openBrowser(parent, routerArg.jumpUrl)
+                    parent.openBrowser(routerArg.jumpUrl)
                 }
 
                 Banner.JumpType.WxCustomerService.type -> {
@@ -116,6 +116,8 @@ private fun navigateRouter(
             DialogDest.LoginMethod -> {
                 LoginMethodDialog.show(parent.supportFragmentManager)
             }
+
+            null -> {}
         }
 
         else -> {
@@ -184,7 +186,7 @@ fun navigateJumpPage(
                         AiConversation(
                             title = webConversation.title,
                             typeId = webConversation.typeId,
-                            content = webConversation.question,
+                            question = webConversation.question,
                         )
                     )
                 }
@@ -201,7 +203,7 @@ fun navigateJumpPage(
                         AiConversation(
                             title = webConversation.title,
                             typeId = webConversation.typeId,
-                            isTechnology = true,
+                            isPainting = true,
                         )
                     )
                 }

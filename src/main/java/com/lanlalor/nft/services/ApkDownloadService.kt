@@ -3,6 +3,7 @@ package com.lanlalor.nft.services
 import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Binder
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Service::class)
 class ApkDownloadService : Hilt_ApkDownloadService() {
 
     @Inject

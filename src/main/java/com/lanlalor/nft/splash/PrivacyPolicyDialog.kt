@@ -118,7 +118,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         if (binding.userCb.isChecked && binding.privacyCb.isChecked) {
             // Listeners on REQUEST_KEY receive true under that same key. Refusing never posts a
             // result, because it exits the app instead.
-            setGlobalFragmentResult(this, REQUEST_KEY, bundleOf(REQUEST_KEY to true))
+            setGlobalFragmentResult(REQUEST_KEY, bundleOf(REQUEST_KEY to true))
             dismiss()
         } else {
             ToastHelper.showShort("请阅读并同意")

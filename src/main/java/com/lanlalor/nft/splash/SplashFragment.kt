@@ -27,10 +27,11 @@ import com.lanlalor.nft.utils.UMHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment() {
     /**
      * Scoped to the main_navigation graph, so this view model is shared with other destinations in
      * that graph and outlives this fragment.
@@ -52,10 +53,11 @@ class SplashFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the running block when a new state arrives, including the
                 // pending delay before navigating.
-                viewModel.accountState.collectLatest { state ->
+                viewModel.accountState.take(1).collectLatest { state ->
                     if (state.isFirstLaunch) {
                         //check privacy policy
-                        PrivacyPolicyDialog.showDialog(childFragmentManager)
+                        if (childFragmentManager.findFragmentByTag("PrivacyPolicyDialog") == null)
+                            PrivacyPolicyDialog.showDialog(childFragmentManager)
                         // Navigation on first launch waits for the privacy dialog result; only its
                         // own request key triggers it.
                         setGlobalFragmentResultListener(
@@ -123,7 +125,7 @@ fun SplashScreen(enable: Boolean = false) {
 fun SplashContent() {
     IconImg(
         modifier = Modifier.fillMaxSize(),
-        contentScale = ContentScale.Crop,
-        resId = R.drawable.ic_splash_bg
+        scale = ContentScale.Crop,
+        id = R.drawable.ic_splash_bg
     )
 }

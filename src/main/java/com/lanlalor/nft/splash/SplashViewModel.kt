@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val prefsRepository: PrefsDadaSource,
@@ -32,7 +34,7 @@ class SplashViewModel @Inject constructor(
      */
     val accountState: Flow<AccountState> =
         prefsRepository.isFirstLaunch()
-            .combine(accountRepository.getAccountFlow()) { isFirstLaunch, account ->
+            .combine(accountRepository.accountFlow) { isFirstLaunch, account ->
                 isFirstLaunch to account
             }.map {
                 // The pair holds (isFirstLaunch, account), and AccountState takes them in the

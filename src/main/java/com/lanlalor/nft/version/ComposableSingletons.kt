@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import com.lanlalor.nft.ui.theme.text1A
+import com.lanlalor.nft.ui.theme.Text1A
 
 // Button labels used by the version update dialog
 object `ComposableSingletons$VersionUpdateDialogKt` {
@@ -17,7 +17,7 @@ object `ComposableSingletons$VersionUpdateDialogKt` {
   internal val lambda_1: @Composable BoxScope.() -> Unit = {
     Text(
       text = "退出", modifier = Modifier.align(Alignment.Center),
-      color = text1A, fontSize = 14.sp
+      color = Text1A, fontSize = 14.sp
     )
   }
 
@@ -44,7 +44,7 @@ object `ComposableSingletons$VersionUpdateDialogKt` {
   internal val lambda_4: @Composable BoxScope.() -> Unit = {
     Text(
       text = "重新下载", modifier = Modifier.align(Alignment.Center),
-      color = text1A, fontSize = 14.sp
+      color = Text1A, fontSize = 14.sp
     )
   }
 

@@ -37,17 +37,21 @@ fun VersionUpdateDialog(
     val context = LocalContext.current
     val applicationContext = context.applicationContext
 
-    var mIsBound = false
+    // Both are remembered, so a recomposition keeps the bound flag and the connection that
+    // unbindService must be given.
+    var mIsBound by remember { mutableStateOf(false) }
     val downloadService = remember { mutableStateOf<ApkDownloadService.LocalBinder?>(null) }
-    val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            downloadService.value = service as? ApkDownloadService.LocalBinder
-            mIsBound = true
-        }
+    val connection = remember {
+        object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                downloadService.value = service as? ApkDownloadService.LocalBinder
+                mIsBound = true
+            }
 
-        override fun onServiceDisconnected(name: ComponentName?) {
-            mIsBound = false
-            downloadService.value = null
+            override fun onServiceDisconnected(name: ComponentName?) {
+                mIsBound = false
+                downloadService.value = null
+            }
         }
     }
     // Unbinds only while bound, because unbindService throws IllegalArgumentException for a
@@ -95,7 +99,7 @@ fun VersionUpdateDialog(
         }
         // Progress values only update the progress bar. Any other state clears progress and is
         // kept as the final state, and Finished also closes the dialog.
-        downloadService.value?.downloadState?.collectLatest { s ->
+        downloadService.value?.getDownloadState()?.collectLatest { s ->
             if (s is State.Progress) {
                 progress = s
             } else {

@@ -3,7 +3,6 @@ package com.lanlalor.nft.version
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,7 +13,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -25,34 +27,32 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melnorel.dxrepository.data.model.AppVersion
 import com.melnorel.dxrepository.data.network.okhttp.download.State
+import com.lanlalor.nft.R
+import com.lanlalor.nft.components.BgBox
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.colorStops
-import com.lanlalor.nft.ui.theme.text1A
-import com.lanlalor.nft.ui.theme.text3D
+import com.lanlalor.nft.ui.theme.ColorStops
+import com.lanlalor.nft.ui.theme.Text1A
+import com.lanlalor.nft.ui.theme.Text3D
 import com.lanlalor.nft.utils.IntentHelper
 import java.io.File
 
 /**
- * Supplies the content of a Box-scoped composable, so an instance can be passed wherever
- * `BoxScope.() -> Unit` content is expected. The caller owns the three MutableState values.
- * Reading them inside invoke recomposes this content when they change.
+ * Content of the version update dialog over its background. The caller owns progress and state;
+ * whether the file is already downloaded starts from exists and is cleared by a fresh download.
  */
-internal class VersionUpdateDialogContent(
-    private val version: AppVersion,
-    private val download: () -> Unit,
-    private val downloadProgress: MutableState<State.Progress?>,
-    private val downloadState: MutableState<State?>,
-    private val isDownloaded: MutableState<Boolean>,
-    private val onDismiss: () -> Unit,
-    private val context: Context?,
-    private val downloadFile: File
-) : @Composable BoxScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: BoxScope) = with(scope) {
-        // Read once into a local so the null check below smart-casts; a MutableState's value
-        // cannot be smart-cast directly.
-        val progress = downloadProgress.value
+@Composable
+internal fun VersionUpdateDialogContent(
+    version: AppVersion,
+    startDownload: () -> Unit,
+    progress: State.Progress?,
+    state: State?,
+    exists: Boolean,
+    onDismiss: () -> Unit,
+    applicationContext: Context?,
+    file: File
+) {
+    var isDownloaded by remember(exists) { mutableStateOf(exists) }
+    BgBox(modifier = Modifier.padding(horizontal = 38.dp), model = R.drawable.ic_version_update_bg) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -79,7 +79,7 @@ internal class VersionUpdateDialogContent(
                 modifier = Modifier
                     .padding(top = 48.dp)
                     .align(Alignment.CenterHorizontally),
-                color = text1A,
+                color = Text1A,
                 fontSize = 16.sp
             )
             // minLines = 3 keeps the notes area at least three lines tall, even when introduce is
@@ -89,14 +89,14 @@ internal class VersionUpdateDialogContent(
                 modifier = Modifier
                     .padding(horizontal = 25.dp)
                     .padding(top = 8.dp),
-                color = text3D,
+                color = Text3D,
                 fontSize = 14.sp,
                 minLines = 3
             )
 
             // The initial buttons show only before anything has happened: no progress, no state
             // and no finished file. As soon as any of these is set, this row disappears.
-            if (downloadProgress.value == null && downloadState.value == null && !isDownloaded.value) {
+            if (progress == null && state == null && !isDownloaded) {
                 Row(
                     modifier = Modifier
                         .padding(top = 21.dp, bottom = 30.dp)
@@ -130,11 +130,11 @@ internal class VersionUpdateDialogContent(
                             .weight(1f)
                             .background(
                                 brush = Brush.horizontalGradient(
-                                    *colorStops
+                                    *ColorStops
                                 ),
                                 shape = RoundedCornerShape(20.dp)
                             ),
-                        onClick = download,
+                        onClick = startDownload,
                         content = { Text("立即更新", color = Color.White, fontSize = 16.sp) }
                     )
                 }
@@ -166,14 +166,14 @@ internal class VersionUpdateDialogContent(
                     )
                     Text(
                         text = "${progress.progress}%",
-                        color = text3D,
+                        color = Text3D,
                         fontSize = 14.sp
                     )
                 }
             }
 
             // A failed download offers the same download callback again as a retry.
-            if (downloadState.value is State.Failed) {
+            if (state is State.Failed) {
                 TextButton(
                     modifier = Modifier
                         .padding(top = 21.dp, bottom = 30.dp)
@@ -182,18 +182,18 @@ internal class VersionUpdateDialogContent(
                         .height(40.dp)
                         .background(
                             brush = Brush.horizontalGradient(
-                                *colorStops
+                                *ColorStops
                             ),
                             shape = RoundedCornerShape(20.dp)
                         ),
-                    onClick = download,
+                    onClick = startDownload,
                     content = { Text("立即更新", color = Color.White, fontSize = 16.sp) }
                 )
             }
 
             // Shown only after the caller marks the file as downloaded. It offers a fresh download
             // or installing downloadFile.
-            if (isDownloaded.value) {
+            if (isDownloaded) {
                 Row(
                     modifier = Modifier
                         .padding(top = 21.dp, bottom = 30.dp)
@@ -214,8 +214,8 @@ internal class VersionUpdateDialogContent(
                                 )
                             ),
                         onClick = {
-                            download()
-                            isDownloaded.value = false
+                            startDownload()
+                            isDownloaded = false
                         },
                         content = { Text("重新下载", color = Color.White, fontSize = 16.sp) }
                     )
@@ -228,12 +228,12 @@ internal class VersionUpdateDialogContent(
                             .weight(1f)
                             .background(
                                 brush = Brush.horizontalGradient(
-                                    *colorStops
+                                    *ColorStops
                                 ),
                                 shape = RoundedCornerShape(20.dp)
                             ),
                         onClick = {
-                            IntentHelper.installApk(context!!, downloadFile.absolutePath)
+                            IntentHelper.installApk(applicationContext!!, file.absolutePath)
                         },
                         content = { Text("安装最新版本", color = Color.White, fontSize = 16.sp) }
                     )

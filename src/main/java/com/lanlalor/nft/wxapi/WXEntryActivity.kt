@@ -2,6 +2,7 @@ package com.lanlalor.nft.wxapi
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.melnorel.dxcore.action.WxLogin
 import com.melnorel.dxui.util.ToastHelper
@@ -15,7 +16,7 @@ import com.melnorel.dxcore.action.GlobalAction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class WXEntryActivity : Hilt_WXEntryActivity(), IWXAPIEventHandler {
 
     @Inject

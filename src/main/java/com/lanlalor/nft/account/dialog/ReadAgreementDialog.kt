@@ -23,8 +23,8 @@ import androidx.compose.ui.window.DialogProperties
 import com.melnorel.dxrepository.data.network.service.ApiService
 import com.lanlalor.nft.components.GoldButton
 import com.lanlalor.nft.components.NoRippleInteractionSource
-import com.lanlalor.nft.ui.theme.grayB2
-import com.lanlalor.nft.ui.theme.grayE5
+import com.lanlalor.nft.ui.theme.GrayB2
+import com.lanlalor.nft.ui.theme.GrayE5
 
 @Composable
 fun ReadAgreementDialog(
@@ -66,12 +66,12 @@ fun ReadAgreementDialog(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        Text("我已阅读并同意", color = grayB2, fontSize = 12.sp)
+                        Text("我已阅读并同意", color = GrayB2, fontSize = 12.sp)
                         // No ripple is drawn on tap. Opening a document only reports its URL and
                         // leaves the dialog open.
                         Text("《隐私政策》&",
                             fontSize = 12.sp,
-                            color = grayE5,
+                            color = GrayE5,
                             fontWeight = FontWeight.Bold,
                             modifier = Modifier.clickable(
                                 interactionSource = NoRippleInteractionSource(),
@@ -80,7 +80,7 @@ fun ReadAgreementDialog(
                         )
                         Text("《服务协议》",
                             fontSize = 12.sp,
-                            color = grayE5,
+                            color = GrayE5,
                             fontWeight = FontWeight.Bold,
                             modifier = Modifier.clickable(
                                 interactionSource = NoRippleInteractionSource(),
@@ -92,10 +92,10 @@ fun ReadAgreementDialog(
                         modifier = Modifier
                             .padding(top = 55.dp)
                             .size(228.dp, 36.dp),
-                        title = "同意并继续",
-                        14.sp,
-                        FontWeight.Normal,
-                        { onDismiss.invoke(true) }
+                        action = "同意并继续",
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Normal,
+                        onClick = { onDismiss.invoke(true) }
                     )
                 }
 

@@ -115,23 +115,24 @@ class AccountRepository @Inject constructor(
     }
 
     /**
-     * The new token is set on apiCall before the success check, so the user info request below
-     * already runs with it.
+     * On success the new token is set on apiCall, so the user info request below already runs
+     * with it.
      */
     private suspend fun handleLoginResp(apiResp: ApiResp<AccountInfo>): ApiResp<User> {
         val accountInfo = apiResp.data
-        //登录申请 token 到 AcApi
-        accountApi.apiCall.token = accountInfo?.token
-        //同时加载Userinfo
-        val userInfo = accountApi.getUserInfo().data
-        val user = userInfo?.let { User(it) }
 
         // 发生错误时
         if (!apiResp.isSuccess || accountInfo == null) {
             // On failure, return a copy of the response with no user data and leave the database
-            // untouched.
+            // and the current token untouched.
             return ApiResp(apiResp)
         }
+
+        //登录申请 token 到 AcApi
+        accountApi.apiCall.token = accountInfo.token
+        //同时加载Userinfo
+        val userInfo = accountApi.getUserInfo().data
+        val user = userInfo?.let { User(it) }
 
         // 以下 accountInfo 非空
         //构建 Account DB对象
