@@ -3,6 +3,8 @@ package com.lanlalor.nft
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.melnorel.dxcore.action.GlobalAction
+import com.melnorel.dxrepository.data.account.AccountDataSource
+import com.melnorel.dxui.util.ToastHelper
 import com.melnorel.dxrepository.Config
 import com.melnorel.dxrepository.viewmodel.DataApplication
 import com.melnorel.dxui.EmptyLayout
@@ -12,6 +14,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 @HiltAndroidApp(DataApplication::class)
 class AppApplication : Hilt_AppApplication() {
@@ -20,6 +24,9 @@ class AppApplication : Hilt_AppApplication() {
     @Inject
     lateinit var globalAction: GlobalAction
 
+    @Inject
+    lateinit var accountRepository: AccountDataSource
+
     // 初始化第三方库
     override fun onCreate() {
         // For a Hilt application, globalAction is injected during super.onCreate, so it must not
@@ -27,6 +34,13 @@ class AppApplication : Hilt_AppApplication() {
         super.onCreate()
         Utils.init(this)
         UMHelper.preInit(this)
+        // 微信登录: WXEntryActivity hands the SendAuth code on as WxLogin; it is exchanged here.
+        MainScope().launch {
+            globalAction.wxLogin.collect {
+                val resp = accountRepository.wxLogin(it.code)
+                if (resp.isFail) ToastHelper.showShort(resp.message ?: "微信登录失败")
+            }
+        }
     }
 
     companion object {

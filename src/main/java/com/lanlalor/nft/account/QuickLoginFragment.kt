@@ -32,7 +32,7 @@ class QuickLoginFragment : Hilt_QuickLoginFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppearanceLight(false)
+        isAppearanceLight = false
     }
 
     override fun onCreateView(

@@ -24,6 +24,7 @@ import com.melnorel.dxui.fragment.setGlobalFragmentResultListener
 import com.lanlalor.nft.R
 import com.lanlalor.nft.components.IconImg
 import com.lanlalor.nft.utils.UMHelper
+import com.lanlalor.nft.wxapi.WechatUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -84,9 +85,12 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     fun initSDk() {
-        // Runs on a separate thread so navigation does not wait for SDK setup.
+        // Runs on a separate thread so navigation does not wait for SDK setup. The context is taken
+        // first: the fragment may be gone by the time the thread runs.
+        val context = requireActivity().applicationContext
         Thread {
-            UMHelper.init(requireActivity().applicationContext)
+            UMHelper.init(context)
+            WechatUtil.registerWechatApp(context)
         }.start()
     }
 

@@ -22,11 +22,12 @@ object WechatUtil {
 
     /**
      * Must run before wechatLogin or wechatPay; until then api is null and both only show the
-     * not-installed toast.
+     * not-installed toast. It also sets WxHelper.api.
      */
     fun registerWechatApp(context: Context) {
         api = WXAPIFactory.createWXAPI(context, appId, true)
         api?.registerApp(appId)
+        api?.let { WxHelper.api = it }
     }
 
     fun wechatLogin() {

@@ -45,4 +45,7 @@ interface AccountDataSource {
      * Returns ApiResp<User>, not the AccountInfo that AccountApi.aiLogin yields.
      */
     suspend fun aiLogin(req: AiLoginReq): ApiResp<User>
+
+    /** 微信登录: exchanges the SendAuth code and keeps the account as aiLogin does. */
+    suspend fun wxLogin(code: String): ApiResp<User>
 }

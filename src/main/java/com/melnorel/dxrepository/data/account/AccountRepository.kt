@@ -236,6 +236,8 @@ class AccountRepository @Inject constructor(
         accountDao.saveUser(user)
     }
 
+    override suspend fun wxLogin(code: String): ApiResp<User> = handleLoginResp(accountApi.wxLogin(code))
+
     override suspend fun aiLogin(req: AiLoginReq): ApiResp<User> {
         val accountInfo = accountApi.aiLogin(req)
 
