@@ -68,6 +68,8 @@ private fun Fragment.toWithinH5(url: String?) {
     }
 }
 
+fun openBrowser(context: Context, url: String?) = context.openBrowser(url)
+
 fun Context.openBrowser(url: String?) {
     url ?: return
     // Any failure to start the chooser is caught and only printed, so callers never see it.

@@ -93,7 +93,7 @@ private fun navigateRouter(
                 }
 
                 Banner.JumpType.Browser.type -> {
-                    parent.openBrowser(routerArg.jumpUrl)
+                    openBrowser(parent, routerArg.jumpUrl)
                 }
 
                 Banner.JumpType.WxCustomerService.type -> {
