@@ -66,7 +66,7 @@ class AccountViewModel @Inject constructor(
         // A null or empty URL counts as failure even if the response reports success.
         val url = apiResp.data as String?
         if (apiResp.isFail || url.isNullOrEmpty()) {
-            ToastHelper.showShort(apiResp.message)
+            ToastHelper.showShort(apiResp.message.orEmpty())
             return null
         }
         // A successful upload alone is not enough: the URL is returned only if checkAvatar accepts
@@ -75,7 +75,7 @@ class AccountViewModel @Inject constructor(
         if (checkResp.isSuccess) {
             return url
         } else {
-            ToastHelper.showShort(checkResp.message)
+            ToastHelper.showShort(checkResp.message.orEmpty())
             return null
         }
     }
@@ -96,7 +96,7 @@ class AccountViewModel @Inject constructor(
             // from the initial 0 but is not a real timestamp.
             startSMSCodeCountdownTime = if (apiResp.isSuccess) System.currentTimeMillis() else 1
             if (apiResp.isFail) {
-                ToastHelper.showShort(apiResp.message)
+                ToastHelper.showShort(apiResp.message.orEmpty())
             }
         }
     }

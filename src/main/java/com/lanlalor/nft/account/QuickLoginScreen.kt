@@ -74,7 +74,7 @@ fun QuickLoginScreen(
         if (resp.isSuccess) {
             navigate(-1)
         } else {
-            ToastHelper.showShort(resp.message)
+            ToastHelper.showShort(resp.message.orEmpty())
         }
         doLogin = false
     }

@@ -58,7 +58,7 @@ fun Fragment.pageNav(
         }
         is Page.Navigate -> navigateJumpPage(
             requireActivity() as NavToolBarActivity,
-            globalAction, page.target, page.data, vm.user, this
+            globalAction, page.target, page.data, vm.getUser(), this
         )
         is Page.Home -> {
             // 更改 MainPage

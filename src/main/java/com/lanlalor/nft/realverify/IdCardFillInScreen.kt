@@ -144,7 +144,7 @@ fun IdCardFillInScreen(onRute: (RouterArg) -> Unit, viewModel: RealVerifyViewMod
                             },
                             onError = {
                                 enabled = true
-                                ToastHelper.showShort(it.message)
+                                ToastHelper.showShort(it.message.orEmpty())
                             },
                             onEmpty = {
                                 enabled = true

@@ -21,7 +21,7 @@ class RealVerifyViewModel @Inject constructor(
     suspend fun idCardVerify(idCardName: String?, idCardNum: String?): Boolean {
         val resp = apiRepository.idCardRealVerify(RealVerifyIdReq(idCardName, idCardNum))
         if (resp.isFail()) {
-            ToastHelper.showShort(resp.message)
+            ToastHelper.showShort(resp.message.orEmpty())
         } else {
             // 实名成功后，更新下userinfo
             accountRepository.updateUserInfo()
