@@ -1,6 +1,4 @@
-// Stand-in: the served SmartRefreshLayout 2.1.0 implements this pre-AndroidX support interface,
-// which no registry serves here; its methods are SmartRefreshLayout's own.
 package android.support.v4.view;
 
-public interface NestedScrollingParent {
-}
+/** Stand-in for the pre-AndroidX support interface that SmartRefreshLayout 2.1.0 implements (not served). */
+public interface NestedScrollingParent {}
