@@ -33,7 +33,17 @@ data class Web(
     /**
      * 是否使用新 Activity 来加载
      */
-    val newActivity: Boolean = true
+    val newActivity: Boolean = true,
+
+    /**
+     * 是否显示标题栏 (主界面的 web tab 传入)
+     */
+    val showTitle: Boolean = false,
+
+    /**
+     * 页面是否为系统栏留出空间
+     */
+    val fitsSystemWindows: Boolean = true
 ) : RouterArg(R.id.webFragment, newActivity), Parcelable {
 
     override fun toArg(): Bundle = Bundle().apply {

@@ -174,7 +174,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         navigateRouter(
             SimpleWeb(
                 getString(R.string.dialog_privacy_policy_privacy_agreement),
-                ApiService.agreementPrivacy
+                ApiService.getAgreementPrivacy()
             )
         )
     }
@@ -183,7 +183,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         navigateRouter(
             SimpleWeb(
                 getString(R.string.dialog_privacy_policy_user_agreement),
-                ApiService.agreementUser
+                ApiService.getAgreementUser()
             )
         )
     }
@@ -193,7 +193,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         navigateRouter(
             SimpleWeb(
                 getString(R.string.dialog_privacy_policy_use_agreement),
-                ApiService.agreementUse
+                ApiService.getAgreementUse()
             )
         )
     }

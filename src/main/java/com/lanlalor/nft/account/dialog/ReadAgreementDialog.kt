@@ -76,7 +76,7 @@ fun ReadAgreementDialog(
                             modifier = Modifier.clickable(
                                 interactionSource = NoRippleInteractionSource(),
                                 indication = null
-                            ) { showAgreement.invoke(ApiService.agreementPrivacy) }
+                            ) { showAgreement.invoke(ApiService.getAgreementPrivacy()) }
                         )
                         Text("《服务协议》",
                             fontSize = 12.sp,
@@ -85,7 +85,7 @@ fun ReadAgreementDialog(
                             modifier = Modifier.clickable(
                                 interactionSource = NoRippleInteractionSource(),
                                 indication = null
-                            ) { showAgreement.invoke(ApiService.agreementUse) }
+                            ) { showAgreement.invoke(ApiService.getAgreementUse()) }
                         )
                     }
                     GoldButton(

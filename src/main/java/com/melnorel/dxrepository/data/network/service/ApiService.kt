@@ -105,17 +105,17 @@ interface ApiService {
 
         /**
          * The two agreement pages are fixed addresses and do not follow Config.h5Path, unlike
-         * agreementUse.
+         * getAgreementUse.
          */
-        val agreementUser get() = "https://oss.vendor.example/im-prod/agree/index.html"
+        fun getAgreementUser() = "https://oss.vendor.example/im-prod/agree/index.html"
 
-        val agreementPrivacy get() = "https://oss.vendor.example/im-prod/agree/index1.html"
+        fun getAgreementPrivacy() = "https://oss.vendor.example/im-prod/agree/index1.html"
 
         /**
-         * These are getters, not constants, so Config.h5Path is read on every call and a change
+         * These are functions, not constants, so Config.h5Path is read on every call and a change
          * to it applies to URLs built afterwards.
          */
-        val agreementUse get() = Config.h5Path + "/user/article/article?id=10&backRoot=1"
+        fun getAgreementUse() = Config.h5Path + "/user/article/article?id=10&backRoot=1"
 
         fun getBalanceUrl() = Config.h5Path + "/pages/balance/balance"
 
