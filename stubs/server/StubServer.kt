@@ -166,7 +166,7 @@ class StubServer {
             "POST /api/app/getCode" -> {
                 val phone = str(body, "accountNumber").orEmpty().trim()
                 if (!PHONE.matches(phone)) throw Fail(ERROR, "Please enter a valid 11-digit mobile number")
-                val code = "%06d".format(random.nextInt(1_000_000))
+                val code = "%04d".format(random.nextInt(10_000)) // the app's code field takes 4 digits
                 codes[phone] = code
                 println("SMS code for $phone: $code")
                 ok(null)

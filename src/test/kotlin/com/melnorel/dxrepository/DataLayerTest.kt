@@ -109,7 +109,7 @@ class DataLayerTest {
         val accounts = AccountRepository(app, AccountApi(apiCall), db, CoroutineScope(SupervisorJob()))
         ApiRepository(app, apiCall, db).sendSMSCode(SmsCodeReq("13800138000"))
         val code = server.lastCode("13800138000")!!
-        assertTrue(accounts.aiLogin(AiLoginReq(mobile = "13800138000", code = "000000".takeIf { it != code } ?: "111111")).isFail)
+        assertTrue(accounts.aiLogin(AiLoginReq(mobile = "13800138000", code = if (code == "0000") "1111" else "0000")).isFail)
         assertNull(db.accountDao().account())
         assertTrue(accounts.aiLogin(AiLoginReq(mobile = "13800138000", code = code)).isSuccess)
         val token = db.accountDao().account()!!.token!!
