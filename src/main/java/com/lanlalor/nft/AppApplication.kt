@@ -3,7 +3,10 @@ package com.lanlalor.nft
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.melnorel.dxcore.action.GlobalAction
+import com.melnorel.dxrepository.data.account.AccountDataSource
+import com.melnorel.dxui.util.ToastHelper
 import com.melnorel.dxrepository.Config
+import com.melnorel.dxrepository.viewmodel.DataApplication
 import com.melnorel.dxui.EmptyLayout
 import com.lanlalor.nft.ui.view.CustomLoadMoreView
 import com.lanlalor.nft.utils.UMHelper
@@ -11,13 +14,18 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-@HiltAndroidApp
-class AppApplication : BaseApplication() {
+@HiltAndroidApp(DataApplication::class)
+class AppApplication : Hilt_AppApplication() {
 
     // 由 Hilt 注入
     @Inject
     lateinit var globalAction: GlobalAction
+
+    @Inject
+    lateinit var accountRepository: AccountDataSource
 
     // 初始化第三方库
     override fun onCreate() {
@@ -26,6 +34,13 @@ class AppApplication : BaseApplication() {
         super.onCreate()
         Utils.init(this)
         UMHelper.preInit(this)
+        // 微信登录: WXEntryActivity hands the SendAuth code on as WxLogin; it is exchanged here.
+        MainScope().launch {
+            globalAction.wxLogin.collect {
+                val resp = accountRepository.wxLogin(it.code)
+                if (resp.isFail) ToastHelper.showShort(resp.message ?: "微信登录失败")
+            }
+        }
     }
 
     companion object {
@@ -33,14 +48,14 @@ class AppApplication : BaseApplication() {
         // 类加载时执行一次的全局配置
         init {
             Config.setHost(
-                mockUrl = "https://api.example",
-                url = "https://api.example/gpt-h5",
-                imgHost = "ChatGP",
-                avatarHost = "ChatGPD",
+                "https://api.example",
+                "https://api.example/gpt-h5",
+                "ChatGP",
+                "ChatGPD",
             )
 
-            Config.setEnableMock(false)
-            Config.setAppVersion("1.0.0")
+            Config.enableMock = false
+            Config.appVersion = "1.0.0"
 
             // 修改缺省的空布局
             EmptyLayout.setGlobalDrawable(R.raw.loading, R.drawable.ic_data_empty, R.drawable.ic_data_empty, R.drawable.ic_data_empty)
@@ -50,7 +65,7 @@ class AppApplication : BaseApplication() {
                 ClassicsHeader(context)
             }
             // 上拉加载
-            LoadMoreModuleConfig.setDefLoadMoreView(CustomLoadMoreView())
+            LoadMoreModuleConfig.defLoadMoreView = CustomLoadMoreView()
         }
     }
 }

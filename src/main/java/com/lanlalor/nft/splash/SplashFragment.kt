@@ -24,13 +24,15 @@ import com.melnorel.dxui.fragment.setGlobalFragmentResultListener
 import com.lanlalor.nft.R
 import com.lanlalor.nft.components.IconImg
 import com.lanlalor.nft.utils.UMHelper
+import com.lanlalor.nft.wxapi.WechatUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SplashFragment : Hilt_SplashFragment() {
     /**
      * Scoped to the main_navigation graph, so this view model is shared with other destinations in
      * that graph and outlives this fragment.
@@ -52,10 +54,11 @@ class SplashFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the running block when a new state arrives, including the
                 // pending delay before navigating.
-                viewModel.accountState.collectLatest { state ->
+                viewModel.accountState.take(1).collectLatest { state ->
                     if (state.isFirstLaunch) {
                         //check privacy policy
-                        PrivacyPolicyDialog.showDialog(childFragmentManager)
+                        if (childFragmentManager.findFragmentByTag("PrivacyPolicyDialog") == null)
+                            PrivacyPolicyDialog.showDialog(childFragmentManager)
                         // Navigation on first launch waits for the privacy dialog result; only its
                         // own request key triggers it.
                         setGlobalFragmentResultListener(
@@ -82,9 +85,12 @@ class SplashFragment : Fragment() {
     }
 
     fun initSDk() {
-        // Runs on a separate thread so navigation does not wait for SDK setup.
+        // Runs on a separate thread so navigation does not wait for SDK setup. The context is taken
+        // first: the fragment may be gone by the time the thread runs.
+        val context = requireActivity().applicationContext
         Thread {
-            UMHelper.init(requireActivity().applicationContext)
+            UMHelper.init(context)
+            WechatUtil.registerWechatApp(context)
         }.start()
     }
 
@@ -123,7 +129,7 @@ fun SplashScreen(enable: Boolean = false) {
 fun SplashContent() {
     IconImg(
         modifier = Modifier.fillMaxSize(),
-        contentScale = ContentScale.Crop,
-        resId = R.drawable.ic_splash_bg
+        scale = ContentScale.Crop,
+        id = R.drawable.ic_splash_bg
     )
 }
