@@ -53,7 +53,7 @@ fun AppScaffold(
             // FillBounds stretches the image to the Box size without keeping its aspect ratio.
             IconImg(
                 Modifier.matchParentSize(),
-                scaleType = ContentScale.FillBounds,
+                scale = ContentScale.FillBounds,
                 id = backgroundIcon
             )
         }
@@ -74,7 +74,7 @@ fun AppScaffold(
                                     .padding(start = 16.dp)
                                     .size(28.dp),
                                 onClick = onBack,
-                                resId = navigationIcon
+                                enabledResId = navigationIcon
                             )
                         }
                     },

@@ -156,7 +156,7 @@ fun AudioPlayBut(
 
         IconImg(
             modifier = Modifier.size(7.dp, 8.dp),
-            resId = icon
+            id = icon
         )
     }
 }

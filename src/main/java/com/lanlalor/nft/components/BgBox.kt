@@ -21,7 +21,7 @@ fun BgBox(
     // never changes the Box size.
     Picture(
         modifier = imageModifier.matchParentSize(),
-        contentScale = scale,
+        scale = scale,
         model = model
     )
     // Drawn after the picture so the content sits on top of it.

@@ -78,8 +78,8 @@ fun StateButton(
     onClick: () -> Unit = {},
 ) = IconImg(
     modifier = modifier.debounceClick(enabled = enabled, onClick = onClick),
-    contentScale = ContentScale.FillBounds,
-    raw = if (selected) selectedRes else unselectedRes
+    scale = ContentScale.FillBounds,
+    id = if (selected) selectedRes else unselectedRes
 )
 
 

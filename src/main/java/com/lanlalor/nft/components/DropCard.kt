@@ -530,7 +530,7 @@ fun BannerImage(
                 }
             }
             .click(onClick = onClick),
-        contentScale = ContentScale.Crop,
+        scale = ContentScale.Crop,
         model = o
     )
 }

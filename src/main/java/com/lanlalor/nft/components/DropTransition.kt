@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset
 /**
  * Each field is a State, so reads always see the current value.
  */
-private class DropTransition(
+internal class DropTransition(
     val angle: State<Float>,
     val offset: State<IntOffset>,
     val alpha: State<Float>,

@@ -216,7 +216,7 @@ fun TakePictures(
         }
     })
 
-    TakePicture(onUri = {
+    TakePicture(onGot = {
         gotUri = it
     }) { take ->
         BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
@@ -319,7 +319,7 @@ fun RemovablePicture(
                 .size(14.dp)
                 .align(Alignment.TopEnd),
             onClick = onRemove,
-            id = R.drawable.ic_picture_remove
+            enabledResId = R.drawable.ic_picture_remove
         )
     }
 }
@@ -342,7 +342,7 @@ fun PicturePlaceholder(
                 .size(20.dp)
                 .align(Alignment.Center),
             onClick = onAdd,
-            id = R.drawable.ic_picture_add
+            enabledResId = R.drawable.ic_picture_add
         )
     }
 }

@@ -84,7 +84,7 @@ fun NineGridPictures(
                                 .then(itemModifier)
                                 .click { onClick(uri) },
                             model = uri,
-                            enableBlur = enableBlur
+                            blur = enableBlur
                         )
                     }
                 }

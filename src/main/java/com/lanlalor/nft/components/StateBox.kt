@@ -122,7 +122,7 @@ fun <T> StateBox(
 }
 
 @Composable
-fun <T> StateBox(
+fun <T : Any> StateBox(
     modifier: Modifier = Modifier,
     pagingItems: LazyPagingItems<T>,
     retry: () -> Unit = { pagingItems.refresh() },
@@ -161,7 +161,7 @@ fun <T> StateBox(
 }
 
 @Composable
-fun <T> RefreshStateBox(
+fun <T : Any> RefreshStateBox(
     modifier: Modifier = Modifier,
     pagingItems: LazyPagingItems<T>,
     retry: () -> Unit = { pagingItems.refresh() },
@@ -291,7 +291,7 @@ fun RefreshStateBox(
 }
 
 @Composable
-fun <T> EmptyPlaceholder(
+fun <T : Any> EmptyPlaceholder(
     modifier: Modifier = Modifier,
     pagingItems: LazyPagingItems<T>,
     retry: () -> Unit = { pagingItems.refresh() }
@@ -343,8 +343,8 @@ fun EmptyPlaceholder(
             IconImg(
                 modifier = Modifier
                     .size(132.dp),
-                contentScale = ContentScale.FillWidth,
-                iconRes = iconRes
+                scale = ContentScale.FillWidth,
+                id = iconRes
             )
             // An explicit msg, such as an error message, takes precedence over the per-type
             // default text.
@@ -391,14 +391,14 @@ fun LoadingPlaceholder(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(120.dp, 95.dp),
-                res = R.raw.loading
+                resId = R.raw.loading
             )
         }
     } else {
         IconImg(
             modifier = modifier,
-            iconRes = loadingIconRes,
-            contentScale = ContentScale.FillBounds
+            id = loadingIconRes,
+            scale = ContentScale.FillBounds
         )
     }
 }

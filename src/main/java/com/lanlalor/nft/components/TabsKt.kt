@@ -143,7 +143,7 @@ fun DefaultTabIndicator(
                 .padding(if (index == 0) firstPadding else otherPadding)
                 .size(width = 44.dp, height = 9.dp),
             scale = ContentScale.FillBounds,
-            res = R.drawable.ic_default_tab_indicator
+            id = R.drawable.ic_default_tab_indicator
         )
     }
 }

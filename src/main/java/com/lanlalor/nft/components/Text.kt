@@ -116,7 +116,7 @@ fun BgText(
     @DrawableRes background: Int,
     text: @Composable BoxScope.() -> Unit,
 ) {
-    BgBox(modifier, background = background) { text() }
+    BgBox(modifier, model = background) { text() }
 }
 
 /**

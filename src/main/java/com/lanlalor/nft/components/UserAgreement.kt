@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanlalor.nft.R
+import com.melnorel.dxrepository.data.network.service.ApiService
 import com.lanlalor.nft.base.debounceClick
 import com.lanlalor.nft.ui.theme.blackText
 
@@ -69,7 +70,7 @@ fun UserAgreement(
         )
         Text(
             text = "《隐私政策》",
-            modifier = Modifier.debounceClick { showAgreement(Constant.WEB_URL_PRIVACY_POLICY) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementPrivacy) },
             color = colorResource(R.color.black_text_4d),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
@@ -82,7 +83,7 @@ fun UserAgreement(
         )
         Text(
             text = "《服务协议》",
-            modifier = Modifier.debounceClick { showAgreement(Constant.WEB_URL_SERVICE_AGREEMENT) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementUser) },
             color = colorResource(R.color.black_text_4d),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
@@ -115,10 +116,10 @@ fun LoginMethodAgreement(
             if (checked) {
                 IconImg(
                     modifier = Modifier.size(14.dp),
-                    res = R.drawable.ic_login_method_agreement_checked
+                    id = R.drawable.ic_login_method_agreement_checked
                 )
             } else {
-                IconImg(modifier = Modifier.size(14.dp), res = R.drawable.ic_login_method_agreement)
+                IconImg(modifier = Modifier.size(14.dp), id = R.drawable.ic_login_method_agreement)
             }
         }
         Text(
@@ -130,7 +131,7 @@ fun LoginMethodAgreement(
         // UserAgreement.
         Text(
             text = "《服务协议》",
-            modifier = Modifier.debounceClick { showAgreement(Constant.WEB_URL_SERVICE_AGREEMENT) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementUser) },
             color = Color(0xFF00AA58),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
@@ -143,7 +144,7 @@ fun LoginMethodAgreement(
         )
         Text(
             text = "《隐私政策》",
-            modifier = Modifier.debounceClick { showAgreement(Constant.WEB_URL_PRIVACY_POLICY) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementPrivacy) },
             color = Color(0xFF00AA58),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold

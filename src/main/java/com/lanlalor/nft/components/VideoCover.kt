@@ -33,7 +33,7 @@ fun VideoCoverPlay(
                 .clickable(
                     onClick = onClick
                 ),
-            contentScale = ContentScale.Crop,
+            scale = ContentScale.Crop,
             model = model,
             blur = blur
         )

@@ -57,7 +57,7 @@ fun AudioUploadMethodDialog(
                         .debounceClick {
                             onDismiss()
                         },
-                    icon = R.drawable.ic_audio_upload_dismiss
+                    id = R.drawable.ic_audio_upload_dismiss
                 )
                 Column(
                     modifier = Modifier
@@ -123,7 +123,7 @@ fun UploadMethode(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconImg(
-            icon = icon,
+            id = icon,
             modifier = Modifier
                 .size(42.dp)
         )

@@ -56,14 +56,14 @@ fun CustomerServiceScreen(
                     // 触发获取客服信息
                     toCustomerService.value = true
                 },
-            contentScale = ContentScale.FillBounds,
+            scale = ContentScale.FillBounds,
             null
         )
         ImageButton(
             modifier = Modifier
                 .padding(top = 6.dp)
                 .size(40.dp),
-            resId = R.drawable.ic_new_user_dialog_dismiss,
+            enabledResId = R.drawable.ic_new_user_dialog_dismiss,
             onClick = onDismiss
         )
     }

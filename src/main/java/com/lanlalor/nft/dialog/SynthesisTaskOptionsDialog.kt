@@ -53,7 +53,7 @@ fun SynthesisTaskOptionsDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .debounceClick(debounceTime = 500, onClick = onDismiss)
+                        .debounceClick(debounceInterval = 500, onClick = onDismiss)
                 )
                 // Only the top corners are rounded, since the panel sits flush with the bottom of
                 // the screen.
@@ -122,13 +122,13 @@ fun TaskOption(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .debounceClick(debounceTime = 500, onClick = onClick),
+            .debounceClick(debounceInterval = 500, onClick = onClick),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
     ) {
         IconImg(
             Modifier.size(22.dp),
-            iconRes = icon
+            id = icon
         )
         Text(
             text = text,

@@ -66,7 +66,7 @@ fun TitleInputDialog(
                         .padding(end = 16.dp, top = 16.dp)
                         .size(12.dp)
                         .debounceClick(onClick = onDismiss),
-                    iconRes = R.drawable.ic_audio_upload_dismiss,
+                    id = R.drawable.ic_audio_upload_dismiss,
                 )
                 Column(
                     modifier = Modifier
@@ -101,8 +101,8 @@ fun TitleInputDialog(
                                 .fillMaxWidth(),
                             hint = hint,
                             hintColor = Color(0x9912151C),
-                            fontSize = 16.sp,
-                            value = inputTitle,
+                            hintFontSize = 16.sp,
+                            inputText = inputTitle,
                             onValueChange = {
                                 inputTitle = it
                             },
@@ -121,8 +121,8 @@ fun TitleInputDialog(
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .size(width = 179.dp, height = 44.dp),
-                        enable = canFinish,
-                        text = "确定",
+                        enabled = canFinish,
+                        action = "确定",
                         onClick = remember(onFinish, onDismiss) {
                             {
                                 // onFinish runs before onDismiss so the caller gets the title

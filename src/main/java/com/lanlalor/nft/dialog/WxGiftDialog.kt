@@ -101,7 +101,7 @@ fun WxGiftDialog(
                         modifier = Modifier
                             .size(110.dp, 36.dp)
                             .border(1.dp, Purple9B, RoundedCornerShape(24.dp)),
-                        text = { Text(text = "取消", color = Purple9B) },
+                        content = { Text(text = "取消", color = Purple9B) },
                         onClick = onCancel
                     )
                     val onReallyOk = remember(onOk) {
@@ -114,7 +114,7 @@ fun WxGiftDialog(
                             .padding(start = 28.dp)
                             .size(110.dp, 36.dp)
                             .background(Purple9B, RoundedCornerShape(24.dp)),
-                        text = { Text(text = "微信咨询", color = Color.White) },
+                        content = { Text(text = "微信咨询", color = Color.White) },
                         onClick = onReallyOk
                     )
                 }
@@ -124,8 +124,8 @@ fun WxGiftDialog(
                 ) {
                     RadioButton(
                         modifier = Modifier.size(14.dp),
-                        checked = remindAgain,
-                        iconRes = R.drawable.ic_payment_checked,
+                        selected = remindAgain,
+                        selectedRes = R.drawable.ic_payment_checked,
                     ) {
                         // Each click flips the flag. The value reaches the caller only when one of
                         // the callbacks fires.

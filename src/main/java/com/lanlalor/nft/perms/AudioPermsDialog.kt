@@ -78,6 +78,10 @@ fun AudioPermsRequest(
 }
 
 @Composable
+fun AudioPermsRequest(request: Boolean, onAudioPerm: () -> Unit, onDone: () -> Unit) =
+    AudioPermsRequest(request = request, onDismiss = onAudioPerm, onAgreed = onDone)
+
+@Composable
 fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest: () -> Unit = {}) {
     if (show) {
         // Platform default width is off, so the fixed 280 by 353 dp box sets the dialog size.
@@ -92,7 +96,7 @@ fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest
                 contentAlignment = Alignment.TopStart
             ) {
                 BgBox(
-                    Modifier.matchParentSize(), bgImageID = R.drawable.ic_perms_storage_bg
+                    Modifier.matchParentSize(), model = R.drawable.ic_perms_storage_bg
                 ) {
                     Column(
                         modifier = Modifier
@@ -124,10 +128,10 @@ fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest
                                 onDismiss()
                                 onRequest()
                             },
-                            bgImageId = R.drawable.ic_perms_location_ok
+                            enabledResId = R.drawable.ic_perms_location_ok
                         )
                         // Only dismisses; no permission request is made.
-                        TextButton(text = {
+                        TextButton(content = {
                             Text(
                                 text = "暂不开启",
                                 modifier = Modifier

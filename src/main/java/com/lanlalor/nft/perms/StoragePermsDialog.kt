@@ -72,6 +72,19 @@ fun StoragePermsRequest(
     }
 }
 
+/** Caller forms: (shown, type, onDismiss, onGranted), (request, onStoragePerm = dismiss, onDone = granted), (open, onDismissRequest, onRequestPerms = the caller's own request). */
+@Composable
+fun StoragePermsRequest(shown: Boolean, type: StoragePermsType = StoragePermsType.File, onDismiss: () -> Unit = {}, onGranted: () -> Unit) =
+    StoragePermsRequest(request = shown, type = type, onDismiss = onDismiss, onAgreed = onGranted)
+
+@Composable
+fun StoragePermsRequest(request: Boolean, onStoragePerm: () -> Unit, onDone: () -> Unit) =
+    StoragePermsRequest(request = request, onDismiss = onStoragePerm, onAgreed = onDone)
+
+@Composable
+fun StoragePermsRequest(open: Boolean, onDismissRequest: () -> Unit, onRequestPerms: () -> Unit) =
+    StoragePermsDialog(open, onDismissRequest, onRequestPerms)
+
 @Composable
 fun StoragePermsDialog(
     show: Boolean = true,
@@ -90,7 +103,7 @@ fun StoragePermsDialog(
                     .size(280.dp, 353.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                BgBox(Modifier.matchParentSize(), resId = R.drawable.ic_perms_storage_bg) {
+                BgBox(Modifier.matchParentSize(), model = R.drawable.ic_perms_storage_bg) {
                     // The text starts 148 dp below the top of the background image.
                     Column(
                         modifier = Modifier
@@ -115,7 +128,7 @@ fun StoragePermsDialog(
                                 .padding(top = 20.dp)
                                 .size(240.dp, 42.dp),
                             onClick = { onDismiss(); onRequest() },
-                            resId = R.drawable.ic_perms_location_ok
+                            enabledResId = R.drawable.ic_perms_location_ok
                         )
                         TextButton {
                             Text(

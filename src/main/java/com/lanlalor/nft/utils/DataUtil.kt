@@ -71,7 +71,7 @@ object DataUtil {
             ) + ":" + String.format("%02d", minute) + ":" + String.format(
                 "%02d", second
             )
-            "$day天 $timeStr"
+            "${day}天 $timeStr"
         } else {
             String.format(
                 "%02d",
@@ -107,7 +107,7 @@ object DataUtil {
             ) + ":" + String.format("%02d", minute) + ":" + String.format(
                 "%02d", second
             )
-            "$day天 $timeStr"
+            "${day}天 $timeStr"
         } else {
             String.format(
                 "%02d",

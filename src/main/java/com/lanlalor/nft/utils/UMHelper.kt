@@ -7,7 +7,7 @@ import com.melnorel.dxrepository.Config
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
-import com.umeng.message.api.UPushRegisterCallback
+import com.umeng.message.IUmengRegisterCallback
 
 object UMHelper {
 
@@ -38,7 +38,7 @@ object UMHelper {
         }
 
         // Registration results are only logged. The device token is not kept.
-        PushAgent.getInstance(context).register(object : UPushRegisterCallback {
+        PushAgent.getInstance(context).register(object : IUmengRegisterCallback {
             override fun onSuccess(deviceToken: String?) {
                 LogUtils.d("注册成功 deviceToken: $deviceToken")
             }

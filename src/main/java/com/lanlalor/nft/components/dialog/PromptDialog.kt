@@ -50,7 +50,7 @@ fun PromptDialog(
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth()
                     .height(200.dp),
-                backGroundRes = R.drawable.ic_prompt_dialog
+                model = R.drawable.ic_prompt_dialog
             ) {
                 // The height is fixed at 200dp, and 24dp of padding top and bottom leaves 152dp.
                 // SpaceBetween pins the title to the top and the button to the bottom, with the
@@ -120,7 +120,7 @@ fun ConfirmDialog(
                     .padding(horizontal = 36.dp)
                     .fillMaxWidth()
                     .height(200.dp),
-                backGroundRes = R.drawable.ic_prompt_dialog
+                model = R.drawable.ic_prompt_dialog
             ) {
                 Column(
                     modifier = Modifier
