@@ -260,7 +260,7 @@ object BindingDataAdapter {
             setQuickScaleEnabled(false)
             setZoomEnabled(false)
             setPanEnabled(false)
-            minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+            setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
 
             outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
@@ -306,7 +306,7 @@ object BindingDataAdapter {
                                     // maxScale stays one above the starting scale, 2.5 in the
                                     // example, so the view never clamps the initial scale down.
                                     maxScale = measuredScaleType + 1
-                                    minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+                                    setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                                     setImage(
                                         ImageSource.uri(Uri.fromFile(resource)),
                                         ImageViewState(measuredScaleType, PointF(0f, 0f), 0)
@@ -328,7 +328,7 @@ object BindingDataAdapter {
 
         imageView.apply {
             maxScale = 15f
-            minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CUSTOM
+            setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
         }
 
         val target = Glide.with(imageView)

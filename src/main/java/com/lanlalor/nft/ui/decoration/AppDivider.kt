@@ -12,7 +12,7 @@ class AppDivider(context: Context, orientation: Int = VERTICAL) : DividerItemDec
     init {
         // Without this drawable the decoration keeps DividerItemDecoration's default divider.
         ResourcesCompat.getDrawable(context.resources, R.drawable.shape_line_divider, null)?.let {
-            drawable = it
+            setDrawable(it)
         }
     }
 }
