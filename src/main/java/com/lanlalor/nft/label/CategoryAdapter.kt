@@ -9,6 +9,7 @@ import com.melnorel.dxui.label.LabelView
 import com.lanlalor.nft.R
 import com.lanlalor.nft.databinding.ItemMallSortLabelBinding
 
+@Suppress("UNCHECKED_CAST")
 class CategoryAdapter :
     BaseQuickAdapter<LabelCategory, BaseDataBindingHolder<ItemMallSortLabelBinding>>(R.layout.item_mall_sort_label) {
     var onCategoryChanged: ((LabelCategory) -> Unit)? = null
@@ -22,16 +23,16 @@ class CategoryAdapter :
         viewType: Int
     ) {
         viewHolder.dataBinding?.run {
-            labelView.run {
-                labelConverter = { label, holder ->
+            (labelView as LabelView<Label>).run {
+                setLabelConverter { label, holder ->
                     holder.getView<TextView>(android.R.id.text1).apply {
                         text = label.name
                         // Selection is drawn from the label view's own selected list, so redraws
                         // follow clicks without rebinding the row.
-                        isSelected = selectedList.contains(label)
+                        isSelected = getSelectedList().contains(label)
                     }
                 }
-                labelChangedListener = object : LabelView.OnLabelChangedListener {
+                setLabelChangedListener(object : LabelView.OnLabelChangedListener<Label> {
                     override fun onChanged(labels: List<Label>) {
                         // An empty selection is ignored, so the category keeps its previous labels
                         // and no callback fires.
@@ -41,7 +42,7 @@ class CategoryAdapter :
                             onCategoryChanged?.invoke(category)
                         }
                     }
-                }
+                })
             }
         }
     }
@@ -50,7 +51,7 @@ class CategoryAdapter :
         holder.dataBinding?.run {
             tvTitle.text = item.label
             // defSelected supplies the initial selection each time a row is bound.
-            labelView.setLabelList(item.category, item.defSelected)
+            (labelView as LabelView<Label>).setLabelList(item.category, item.defSelected)
         }
     }
 }
