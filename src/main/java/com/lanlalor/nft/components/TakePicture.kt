@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.melnorel.dxui.util.FileHelper
 import com.melnorel.dxui.util.PermissionsHelper
 import com.melnorel.dxui.util.ToastHelper
-import com.lanlalor.nft.perms.StoragePermsRequest
+import com.lanlalor.nft.perms.StoragePermsDialog
 
 @Composable
 fun TakePicture(
@@ -90,9 +90,9 @@ fun TakePicture(
     val showPermsDialog = remember {
         mutableStateOf(false)
     }
-    StoragePermsRequest(open = showPermsDialog.value, onDismissRequest = remember {
+    StoragePermsDialog(show = showPermsDialog.value, onDismiss = remember {
         { showPermsDialog.value = false }
-    }, onRequestPerms = remember(openCamera, launcher) {
+    }, onRequest = remember(openCamera, launcher) {
         {
             // The storage path opens the picker directly, while the camera path first requests
             // CAMERA.

@@ -70,7 +70,7 @@ fun UserAgreement(
         )
         Text(
             text = "《隐私政策》",
-            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementPrivacy) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.getAgreementPrivacy()) },
             color = colorResource(R.color.black_text_4d),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
@@ -83,7 +83,7 @@ fun UserAgreement(
         )
         Text(
             text = "《服务协议》",
-            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementUser) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.getAgreementUser()) },
             color = colorResource(R.color.black_text_4d),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
@@ -131,7 +131,7 @@ fun LoginMethodAgreement(
         // UserAgreement.
         Text(
             text = "《服务协议》",
-            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementUser) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.getAgreementUser()) },
             color = Color(0xFF00AA58),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
@@ -144,7 +144,7 @@ fun LoginMethodAgreement(
         )
         Text(
             text = "《隐私政策》",
-            modifier = Modifier.debounceClick { showAgreement(ApiService.agreementPrivacy) },
+            modifier = Modifier.debounceClick { showAgreement(ApiService.getAgreementPrivacy()) },
             color = Color(0xFF00AA58),
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold

@@ -64,7 +64,7 @@ class LinkDialog : BaseDialog() {
      */
     private fun jumpLink() {
         context?.let {
-            openBrowser(it, linkUrl)
+            it.openBrowser(linkUrl)
         }
     }
 

@@ -38,7 +38,10 @@ import com.lanlalor.nft.ui.theme.text3D
 fun AudioPermsRequest(
     request: Boolean = false,
     onDismiss: () -> Unit = {},
-    onAgreed: () -> Unit = {}
+    onAgreed: () -> Unit = {},
+    // the names WebScreen gives the same parameters
+    onAudioPerm: () -> Unit = onDismiss,
+    onDone: () -> Unit = onAgreed,
 ) {
     val context = LocalContext.current
     // RequestMultiplePermissions takes an array of permission names, so perms is passed to launch
@@ -52,7 +55,7 @@ fun AudioPermsRequest(
     val launcher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (PermissionsHelper.hasPermissions(result, perms)) {
-                onAgreed()
+                onDone()
             }
         }
     // Runs again only when request changes, so repeated true values do nothing. If the permission
@@ -61,8 +64,8 @@ fun AudioPermsRequest(
     LaunchedEffect(key1 = request) {
         if (request) {
             if (PermissionsHelper.hasPermissions(context, perms)) {
-                onDismiss()
-                onAgreed()
+                onAudioPerm()
+                onDone()
             } else {
                 openDialog = true
             }
@@ -72,14 +75,10 @@ fun AudioPermsRequest(
     }
     // openDialog is cleared only when request turns false, so onDismiss must lead the caller to
     // reset request, or the dialog stays open.
-    AudioPermsDialog(show = openDialog, onDismiss = onDismiss) {
+    AudioPermsDialog(show = openDialog, onDismiss = onAudioPerm) {
         launcher.launch(perms)
     }
 }
-
-@Composable
-fun AudioPermsRequest(request: Boolean, onAudioPerm: () -> Unit, onDone: () -> Unit) =
-    AudioPermsRequest(request = request, onDismiss = onAudioPerm, onAgreed = onDone)
 
 @Composable
 fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest: () -> Unit = {}) {

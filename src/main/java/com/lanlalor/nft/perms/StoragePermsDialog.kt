@@ -40,6 +40,11 @@ fun StoragePermsRequest(
     type: StoragePermsType = StoragePermsType.File,
     onDismiss: () -> Unit = {},
     onAgreed: () -> Unit = {},
+    // the names other callers give the same parameters
+    shown: Boolean = request,
+    onGranted: () -> Unit = onAgreed,
+    onStoragePerm: () -> Unit = onDismiss,
+    onDone: () -> Unit = onGranted,
 ) {
     // Only the effect below changes this, so the dialog closes only when the caller sets request
     // back to false. Every close path calls onDismiss, which is the caller's cue to do that.
@@ -49,17 +54,17 @@ fun StoragePermsRequest(
     val launcher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { maps ->
             if (PermissionsHelper.hasPermissions(maps, perms)) {
-                onAgreed()
+                onDone()
             }
         }
     // Runs again only when request changes, so it prompts once each time request goes from false
     // to true. When the permissions are already held, no dialog is shown and the caller gets
     // onDismiss then onAgreed straight away.
-    LaunchedEffect(request) {
-        if (request) {
+    LaunchedEffect(shown) {
+        if (shown) {
             if (PermissionsHelper.hasPermissions(context, perms)) {
-                onDismiss()
-                onAgreed()
+                onStoragePerm()
+                onDone()
             } else {
                 openDialog = true
             }
@@ -67,23 +72,10 @@ fun StoragePermsRequest(
             openDialog = false
         }
     }
-    StoragePermsDialog(openDialog, onDismiss) {
+    StoragePermsDialog(openDialog, onStoragePerm) {
         launcher.launch(perms)
     }
 }
-
-/** Caller forms: (shown, type, onDismiss, onGranted), (request, onStoragePerm = dismiss, onDone = granted), (open, onDismissRequest, onRequestPerms = the caller's own request). */
-@Composable
-fun StoragePermsRequest(shown: Boolean, type: StoragePermsType = StoragePermsType.File, onDismiss: () -> Unit = {}, onGranted: () -> Unit) =
-    StoragePermsRequest(request = shown, type = type, onDismiss = onDismiss, onAgreed = onGranted)
-
-@Composable
-fun StoragePermsRequest(request: Boolean, onStoragePerm: () -> Unit, onDone: () -> Unit) =
-    StoragePermsRequest(request = request, onDismiss = onStoragePerm, onAgreed = onDone)
-
-@Composable
-fun StoragePermsRequest(open: Boolean, onDismissRequest: () -> Unit, onRequestPerms: () -> Unit) =
-    StoragePermsDialog(open, onDismissRequest, onRequestPerms)
 
 @Composable
 fun StoragePermsDialog(
