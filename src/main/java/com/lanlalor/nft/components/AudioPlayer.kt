@@ -104,9 +104,11 @@ fun AudioPlayer(
         }
     }
 
-    if (!url.isNullOrEmpty()) {
-        player.setMediaItem(MediaItem.fromUri(url))
-        player.prepare()
+    LaunchedEffect(url) {
+        if (!url.isNullOrEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
+        }
     }
 
     content(player)

@@ -372,7 +372,7 @@ fun EmptyPlaceholder(
                             Brush.linearGradient(*colorStops),
                             RoundedCornerShape(30.dp)
                         )
-                ) {}
+                ) { Text(text = "重试", color = Color.White, fontSize = 16.sp) }
             }
         }
     }
