@@ -15,13 +15,17 @@ import com.melnorel.dxrepository.data.network.response.ApiResp
 import com.melnorel.dxrepository.viewmodel.BaseViewModel
 import com.melnorel.dxui.util.ToastHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountViewModel @Inject constructor(
     accountRepository: AccountDataSource,
     private val apiRepository: ApiDataSource,
@@ -45,6 +49,8 @@ class AccountViewModel @Inject constructor(
         val actionStateFlow = MutableSharedFlow<AccountAction>()
         actionStateFlow.filterIsInstance<AccountAction.Refresh>()
             .onStart { emit(AccountAction.Refresh) }
+            .onEach { if (isLogged()) accountRepository.updateUserInfo() }
+            .launchIn(viewModelScope)
 
         // Each emit runs in its own viewModelScope coroutine, so accept can be called from
         // non-suspending code.
@@ -60,7 +66,7 @@ class AccountViewModel @Inject constructor(
         // A null or empty URL counts as failure even if the response reports success.
         val url = apiResp.data as String?
         if (apiResp.isFail || url.isNullOrEmpty()) {
-            ToastHelper.showShort(apiResp.message)
+            ToastHelper.showShort(apiResp.message.orEmpty())
             return null
         }
         // A successful upload alone is not enough: the URL is returned only if checkAvatar accepts
@@ -69,7 +75,7 @@ class AccountViewModel @Inject constructor(
         if (checkResp.isSuccess) {
             return url
         } else {
-            ToastHelper.showShort(checkResp.message)
+            ToastHelper.showShort(checkResp.message.orEmpty())
             return null
         }
     }
@@ -78,7 +84,7 @@ class AccountViewModel @Inject constructor(
         return accountRepository.aiLogin(
             AiLoginReq(
                 mobile = mobile,
-                vCode = code
+                code = code
             )
         )
     }
@@ -90,7 +96,7 @@ class AccountViewModel @Inject constructor(
             // from the initial 0 but is not a real timestamp.
             startSMSCodeCountdownTime = if (apiResp.isSuccess) System.currentTimeMillis() else 1
             if (apiResp.isFail) {
-                ToastHelper.showShort(apiResp.message)
+                ToastHelper.showShort(apiResp.message.orEmpty())
             }
         }
     }

@@ -118,7 +118,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         if (binding.userCb.isChecked && binding.privacyCb.isChecked) {
             // Listeners on REQUEST_KEY receive true under that same key. Refusing never posts a
             // result, because it exits the app instead.
-            setGlobalFragmentResult(this, REQUEST_KEY, bundleOf(REQUEST_KEY to true))
+            setGlobalFragmentResult(REQUEST_KEY, bundleOf(REQUEST_KEY to true))
             dismiss()
         } else {
             ToastHelper.showShort("请阅读并同意")
@@ -174,7 +174,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         navigateRouter(
             SimpleWeb(
                 getString(R.string.dialog_privacy_policy_privacy_agreement),
-                ApiService.agreementPrivacy
+                ApiService.getAgreementPrivacy()
             )
         )
     }
@@ -183,7 +183,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         navigateRouter(
             SimpleWeb(
                 getString(R.string.dialog_privacy_policy_user_agreement),
-                ApiService.agreementUser
+                ApiService.getAgreementUser()
             )
         )
     }
@@ -193,7 +193,7 @@ class PrivacyPolicyDialog : DialogFragment() {
         navigateRouter(
             SimpleWeb(
                 getString(R.string.dialog_privacy_policy_use_agreement),
-                ApiService.agreementUse
+                ApiService.getAgreementUse()
             )
         )
     }
