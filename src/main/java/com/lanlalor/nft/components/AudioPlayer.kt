@@ -104,9 +104,11 @@ fun AudioPlayer(
         }
     }
 
-    if (!url.isNullOrEmpty()) {
-        player.setMediaItem(MediaItem.fromUri(url))
-        player.prepare()
+    LaunchedEffect(url) {
+        if (!url.isNullOrEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
+        }
     }
 
     content(player)
@@ -156,7 +158,7 @@ fun AudioPlayBut(
 
         IconImg(
             modifier = Modifier.size(7.dp, 8.dp),
-            resId = icon
+            id = icon
         )
     }
 }

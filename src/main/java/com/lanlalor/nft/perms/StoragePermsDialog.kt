@@ -40,6 +40,11 @@ fun StoragePermsRequest(
     type: StoragePermsType = StoragePermsType.File,
     onDismiss: () -> Unit = {},
     onAgreed: () -> Unit = {},
+    // the names other callers give the same parameters
+    shown: Boolean = request,
+    onGranted: () -> Unit = onAgreed,
+    onStoragePerm: () -> Unit = onDismiss,
+    onDone: () -> Unit = onGranted,
 ) {
     // Only the effect below changes this, so the dialog closes only when the caller sets request
     // back to false. Every close path calls onDismiss, which is the caller's cue to do that.
@@ -49,17 +54,17 @@ fun StoragePermsRequest(
     val launcher =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { maps ->
             if (PermissionsHelper.hasPermissions(maps, perms)) {
-                onAgreed()
+                onDone()
             }
         }
     // Runs again only when request changes, so it prompts once each time request goes from false
     // to true. When the permissions are already held, no dialog is shown and the caller gets
     // onDismiss then onAgreed straight away.
-    LaunchedEffect(request) {
-        if (request) {
+    LaunchedEffect(shown) {
+        if (shown) {
             if (PermissionsHelper.hasPermissions(context, perms)) {
-                onDismiss()
-                onAgreed()
+                onStoragePerm()
+                onDone()
             } else {
                 openDialog = true
             }
@@ -67,7 +72,7 @@ fun StoragePermsRequest(
             openDialog = false
         }
     }
-    StoragePermsDialog(openDialog, onDismiss) {
+    StoragePermsDialog(openDialog, onStoragePerm) {
         launcher.launch(perms)
     }
 }
@@ -90,7 +95,7 @@ fun StoragePermsDialog(
                     .size(280.dp, 353.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                BgBox(Modifier.matchParentSize(), resId = R.drawable.ic_perms_storage_bg) {
+                BgBox(Modifier.matchParentSize(), model = R.drawable.ic_perms_storage_bg) {
                     // The text starts 148 dp below the top of the background image.
                     Column(
                         modifier = Modifier
@@ -115,7 +120,7 @@ fun StoragePermsDialog(
                                 .padding(top = 20.dp)
                                 .size(240.dp, 42.dp),
                             onClick = { onDismiss(); onRequest() },
-                            resId = R.drawable.ic_perms_location_ok
+                            enabledResId = R.drawable.ic_perms_location_ok
                         )
                         TextButton {
                             Text(
