@@ -28,7 +28,7 @@ class ConversationFragment : Hilt_ConversationFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAppearanceLight(false)
+        isAppearanceLight = false
         // The application context outlives the activity the engine's owner may be recreated with.
         val context = requireActivity().applicationContext
         speechEngine = ByteSpeechEngine(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.lanlalor.nft.R
-import com.lanlalor.nft.ui.theme.text1A
+import com.lanlalor.nft.ui.theme.Text1A
 
 /**
  * @description app scaffold
@@ -93,7 +93,7 @@ fun AppScaffold(
 @Composable
 fun AppBarTitle(
     title: String = "",
-    color: Color = text1A
+    color: Color = Text1A
 ) {
     // The 44.dp end padding matches the navigation button's 16.dp start padding plus its 28.dp
     // size (16 + 28 = 44). This centres the title across the whole bar instead of only the space

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanlalor.nft.R
 import com.lanlalor.nft.base.debounceClick
-import com.lanlalor.nft.ui.theme.grayE5
-import com.lanlalor.nft.ui.theme.text1A
+import com.lanlalor.nft.ui.theme.GrayE5
+import com.lanlalor.nft.ui.theme.Text1A
 
 /**
  * Taps go straight to onClick with no debounce and no indication, unlike StateButton.
@@ -157,7 +157,7 @@ fun BlackButton(
     }
 
 /**
- * Disabled state swaps to the darker gradient and grayE5 text, and also passes enabled on to
+ * Disabled state swaps to the darker gradient and GrayE5 text, and also passes enabled on to
  * debounceClick.
  */
 @Composable
@@ -189,7 +189,7 @@ fun GoldButton(
     ) {
         Text(
             text = action,
-            color = if (enabled) text1A else grayE5,
+            color = if (enabled) Text1A else GrayE5,
             fontWeight = fontWeight,
             fontSize = fontSize,
             modifier = Modifier.align(Alignment.Center)

@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lanlalor.nft.R
-import com.lanlalor.nft.ui.theme.gray80
-import com.lanlalor.nft.ui.theme.grayF2
+import com.lanlalor.nft.ui.theme.Gray80
+import com.lanlalor.nft.ui.theme.GrayF2
 
 /**
  * 简单的图片加载组件
@@ -269,7 +269,7 @@ fun PictureTake(
     TextButton(
         modifier = modifier
             .background(
-                grayF2,
+                GrayF2,
                 shape = RoundedCornerShape(8.dp)
             ),
         onClick = onClick
@@ -285,7 +285,7 @@ fun PictureTake(
             )
             Text(
                 text = prompt,
-                color = gray80,
+                color = Gray80,
                 fontSize = 10.sp,
             )
         }

@@ -29,7 +29,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.blankj.utilcode.util.LogUtils
 import com.lanlalor.nft.R
-import com.lanlalor.nft.ui.theme.colorStops
+import com.lanlalor.nft.ui.theme.ColorStops
 import com.melnorel.dxrepository.data.network.response.ApiPageResp
 import com.melnorel.dxrepository.data.network.response.ApiResp
 
@@ -369,7 +369,7 @@ fun EmptyPlaceholder(
                         .padding(top = 40.dp)
                         .size(200.dp, 46.dp)
                         .background(
-                            Brush.linearGradient(*colorStops),
+                            Brush.linearGradient(*ColorStops),
                             RoundedCornerShape(30.dp)
                         )
                 ) { Text(text = "重试", color = Color.White, fontSize = 16.sp) }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanlalor.nft.R
 import com.lanlalor.nft.ui.font.ckTKingKongFamily
-import com.lanlalor.nft.ui.theme.grayTab
+import com.lanlalor.nft.ui.theme.GrayTab
 
 /**
  * selectedIndex must be a valid index into titles, because the default indicator reads
@@ -98,7 +98,7 @@ fun TabTitle(index: Int, title: String, selectedIndex: Int) {
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = ckTKingKongFamily
-            ) else TextStyle(color = grayTab, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+            ) else TextStyle(color = GrayTab, fontSize = 16.sp, fontWeight = FontWeight.Medium)
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.lanlalor.nft.R
 import com.melnorel.dxrepository.data.network.service.ApiService
 import com.lanlalor.nft.base.debounceClick
-import com.lanlalor.nft.ui.theme.blackText
+import com.lanlalor.nft.ui.theme.BlackText
 
 /**
  * 用户协议
@@ -124,7 +124,7 @@ fun LoginMethodAgreement(
         }
         Text(
             text = "我已阅读并接受",
-            color = blackText,
+            color = BlackText,
             fontSize = 12.sp
         )
         // This variant lists the service agreement before the privacy policy, the reverse of
@@ -138,7 +138,7 @@ fun LoginMethodAgreement(
         )
         Text(
             text = "与",
-            color = blackText,
+            color = BlackText,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold
         )

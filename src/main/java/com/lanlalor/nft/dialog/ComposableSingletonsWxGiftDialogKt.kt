@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import com.lanlalor.nft.ui.theme.purple9B
+import com.lanlalor.nft.ui.theme.Purple9B
 
 /**
  * Label lambdas for the gift dialog's two buttons, each built once and reused on recomposition.
@@ -17,12 +17,12 @@ internal object `ComposableSingletons$WxGiftDialogKt` {
   // Label of the decline button
   internal var lambda_1: @Composable BoxScope.() -> Unit = composableLambdaInstance(-1119501800, false,
     @Composable fun BoxScope.() {
-      // Both labels center in their button box at 14sp. Only the color differs: purple9B here,
+      // Both labels center in their button box at 14sp. Only the color differs: Purple9B here,
       // white for the claim label.
       Text(
         text = "放弃领取",
         modifier = Modifier.align(Alignment.Center),
-        color = purple9B,
+        color = Purple9B,
         fontSize = 14.sp
       )
     }

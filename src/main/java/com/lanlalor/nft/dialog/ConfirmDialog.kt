@@ -20,7 +20,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.blackText
+import com.lanlalor.nft.ui.theme.BlackText
 
 /**
  * Stateless: the caller owns show and must clear it in onDismiss, or the dialog stays open.
@@ -53,7 +53,7 @@ fun ConfirmDialog(
                 Text(
                     text = title,
                     modifier = Modifier.padding(top = 24.dp),
-                    color = blackText,
+                    color = BlackText,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold
                 )

@@ -40,10 +40,6 @@ fun NavToolBarActivity.toMainFragment(globalAction: GlobalAction, page: Long) {
     )
 }
 
-fun NavToolBarActivity.toMainFragment(globalAction: GlobalAction, mainTab: MainTab) {
-    toMainFragment(this, globalAction, mainTab)
-}
-
 /**
  * All overloads end here. The tab goes to globalAction before the finish check, so listeners get
  * it even when parent then closes.
@@ -67,8 +63,6 @@ private fun Fragment.toWithinH5(url: String?) {
         navigateRouter(Web(url = url))
     }
 }
-
-fun openBrowser(context: Context, url: String?) = context.openBrowser(url)
 
 fun Context.openBrowser(url: String?) {
     url ?: return

@@ -44,7 +44,7 @@ import com.lanlalor.nft.components.IconImg
 import com.lanlalor.nft.components.Picture
 import com.lanlalor.nft.components.StateButton
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.text1A
+import com.lanlalor.nft.ui.theme.Text1A
 
 /**
  * 支付对话框：确认金额、选择支付方式并发起支付；request 为空时不显示
@@ -158,7 +158,7 @@ fun PayDialog(
                     // 标题
                     Text(
                         text = "确认金额",
-                        color = text1A,
+                        color = Text1A,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                     )
@@ -176,7 +176,7 @@ fun PayDialog(
                             }
                             withStyle(
                                 SpanStyle(
-                                    color = text1A,
+                                    color = Text1A,
                                     fontSize = 32.sp,
                                     fontWeight = FontWeight.Bold,
                                 )

@@ -30,9 +30,9 @@ import com.lanlalor.nft.base.click
 import com.lanlalor.nft.components.BgBox
 import com.lanlalor.nft.components.ImageButton
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.blue6C
-import com.lanlalor.nft.ui.theme.gray80
-import com.lanlalor.nft.ui.theme.text3D
+import com.lanlalor.nft.ui.theme.Blue6C
+import com.lanlalor.nft.ui.theme.Gray80
+import com.lanlalor.nft.ui.theme.Text3D
 
 @Composable
 fun AudioPermsRequest(
@@ -106,7 +106,7 @@ fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest
                     ) {
                         Text(
                             text = "是否开启录音权限",
-                            color = blue6C,
+                            color = Blue6C,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold,
                         )
@@ -115,7 +115,7 @@ fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest
                             modifier = Modifier
                                 .padding(horizontal = 26.dp)
                                 .padding(top = 10.dp),
-                            color = text3D,
+                            color = Text3D,
                             fontSize = 12.sp
                         )
                         // Dismisses first, then launches the system permission prompt.
@@ -136,7 +136,7 @@ fun AudioPermsDialog(show: Boolean = true, onDismiss: () -> Unit = {}, onRequest
                                 modifier = Modifier
                                     .padding(top = 16.dp)
                                     .click { onDismiss() },
-                                color = gray80,
+                                color = Gray80,
                                 fontSize = 18.sp
                             )
                         })

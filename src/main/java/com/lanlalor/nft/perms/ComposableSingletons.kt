@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import com.lanlalor.nft.ui.theme.text1A
+import com.lanlalor.nft.ui.theme.Text1A
 
 // Button contents for the location permission dialog
 object `ComposableSingletons$LocationPermsDialogKt` {
@@ -21,13 +21,13 @@ object `ComposableSingletons$LocationPermsDialogKt` {
                 modifier = Modifier
                     .align(Alignment.Center),
                 text = "取消",
-                color = text1A,
+                color = Text1A,
                 fontSize = 14.sp
             )
         }
 
     /**
-     * Confirm label for enabling the permission, drawn in white, unlike the text1A cancel label.
+     * Confirm label for enabling the permission, drawn in white, unlike the Text1A cancel label.
      */
     internal val `lambda-2`: @Composable BoxScope.() -> Unit =
         {

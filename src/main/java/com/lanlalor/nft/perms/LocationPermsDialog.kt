@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.text1A
-import com.lanlalor.nft.ui.theme.text33
+import com.lanlalor.nft.ui.theme.Text1A
+import com.lanlalor.nft.ui.theme.Text33
 
 /**
  * Shows the location permission prompt. The caller gets true only from the enable button, and
@@ -60,7 +60,7 @@ fun LocationPermsDialog(
                 ) {
                     Text(
                         text = "是否开启定位权限",
-                        color = text1A, fontSize = 20.sp,
+                        color = Text1A, fontSize = 20.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
@@ -68,7 +68,7 @@ fun LocationPermsDialog(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 18.dp),
-                        color = text33, fontSize = 16.sp,
+                        color = Text33, fontSize = 16.sp,
                         textAlign = TextAlign.Center
                     )
                     // Both buttons use weight 1f. 300dp minus 32dp of horizontal padding minus the

@@ -29,9 +29,9 @@ import com.lanlalor.nft.base.click
 import com.lanlalor.nft.components.BgBox
 import com.lanlalor.nft.components.ImageButton
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.blue6C
-import com.lanlalor.nft.ui.theme.gray80
-import com.lanlalor.nft.ui.theme.text3D
+import com.lanlalor.nft.ui.theme.Blue6C
+import com.lanlalor.nft.ui.theme.Gray80
+import com.lanlalor.nft.ui.theme.Text3D
 import com.lanlalor.nft.utils.Permissions
 
 @Composable
@@ -104,13 +104,13 @@ fun StoragePermsDialog(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        Text(text = "是否开启储存权限", color = blue6C, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                        Text(text = "是否开启储存权限", color = Blue6C, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                         Text(
                             modifier = Modifier
                                 .padding(horizontal = 26.dp)
                                 .padding(top = 10.dp),
                             text = "开启权限后可上传视频，生成新视频",
-                            color = text3D,
+                            color = Text3D,
                             fontSize = 12.sp
                         )
                         // onDismiss runs before onRequest, so the dialog is asked to close before
@@ -128,7 +128,7 @@ fun StoragePermsDialog(
                                     .padding(top = 16.dp)
                                     .click { onDismiss() },
                                 text = "暂不开启",
-                                color = gray80,
+                                color = Gray80,
                                 fontSize = 18.sp
                             )
                         }

@@ -7,19 +7,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import com.lanlalor.nft.ui.theme.text1A
+import com.lanlalor.nft.ui.theme.Text1A
 import com.melnorel.dxrepository.data.model.ReportEntry
 
 object ComposableSingletonsReportDialog {
 
     /**
      * Item renderer for the report type list. Each item is cast to ReportEntry, and its typeName
-     * is shown as 14sp text in text1A.
+     * is shown as 14sp text in Text1A.
      */
     internal val lambda1: @Composable ((Any) -> Unit) = { data ->
         Text(
             text = (data as? ReportEntry)?.typeName.toString(),
-            color = text1A,
+            color = Text1A,
             fontSize = 14.sp
         )
     }

@@ -42,8 +42,8 @@ import com.lanlalor.nft.components.NoRippleInteractionSource
 import com.lanlalor.nft.components.RadioGroup
 import com.lanlalor.nft.components.TakePictures
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.text1A
-import com.lanlalor.nft.ui.theme.grayF2
+import com.lanlalor.nft.ui.theme.Text1A
+import com.lanlalor.nft.ui.theme.GrayF2
 import kotlinx.coroutines.launch
 
 /**
@@ -101,7 +101,7 @@ fun ReportDialog(
                     text = "举报",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    color = text1A
+                    color = Text1A
                 )
                 ImageButton(
                     enabledResId = R.drawable.ic_dialog_gray_dismiss,
@@ -131,7 +131,7 @@ fun ReportDialog(
                         text = "请选择举报类型",
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium,
-                        color = text1A
+                        color = Text1A
                     )
                     // 选择列表
                     RadioGroup(
@@ -145,7 +145,7 @@ fun ReportDialog(
                         Text(
                             text = entry.typeName.toString(),
                             fontSize = 14.sp,
-                            color = text1A
+                            color = Text1A
                         )
                     }
 
@@ -194,14 +194,14 @@ fun ReportContent(
         text = "请填写举报内容",
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
-        color = text1A
+        color = Text1A
     )
     // 输入
     Box(
         modifier = Modifier
             .padding(top = 12.dp)
             .fillMaxWidth()
-            .background(grayF2, RoundedCornerShape(8.dp))
+            .background(GrayF2, RoundedCornerShape(8.dp))
     ) {
         EditText(
             modifier = Modifier

@@ -93,7 +93,7 @@ private fun navigateRouter(
                 }
 
                 Banner.JumpType.Browser.type -> {
-                    openBrowser(parent, routerArg.jumpUrl)
+                    parent.openBrowser(routerArg.jumpUrl)
                 }
 
                 Banner.JumpType.WxCustomerService.type -> {
@@ -174,7 +174,7 @@ fun navigateJumpPage(
 ) {
     // Unlisted values, including 5, do nothing.
     when (jumpType) {
-        0 -> parent.toMainFragment(globalAction, MainTab(MainPage.Home.id))
+        0 -> toMainFragment(parent, globalAction, MainTab(MainPage.Home.id))
         1 -> {
             // runCatching swallows malformed JSON, and null data parses to null, so both cases
             // skip navigation.
@@ -211,11 +211,11 @@ fun navigateJumpPage(
         }
 
         3 -> {
-            parent.toMainFragment(globalAction, MainTab(MainPage.Video.id, childTab = ChildTab(ChildTab.Tab.Video, ApiService.mainVideoTab1)))
+            toMainFragment(parent, globalAction, MainTab(MainPage.Video.id, childTab = ChildTab(ChildTab.Tab.Video, ApiService.mainVideoTab1)))
         }
 
         4 -> {
-            parent.toMainFragment(globalAction, MainTab(MainPage.Video.id, childTab = ChildTab(ChildTab.Tab.VideoLibrary, ApiService.mainVideoTab2)))
+            toMainFragment(parent, globalAction, MainTab(MainPage.Video.id, childTab = ChildTab(ChildTab.Tab.VideoLibrary, ApiService.mainVideoTab2)))
         }
 
         6 -> {

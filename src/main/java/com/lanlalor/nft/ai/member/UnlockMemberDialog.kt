@@ -95,7 +95,7 @@ fun UnlockMemberScreen(
                         .size(180.dp, 46.dp)
                         .debounceClick {
                             // Requests the web route first, then closes the dialog.
-                            onRoute(Web(url = ApiService.getUnlockMemberUrl()))
+                            onRoute(Web(url = ApiService.unlockMemberUrl))
                             onDismiss.invoke()
                         })
             }

@@ -25,9 +25,9 @@ import androidx.compose.ui.window.DialogProperties
 import com.lanlalor.nft.R
 import com.lanlalor.nft.components.BgBox
 import com.lanlalor.nft.components.TextButton
-import com.lanlalor.nft.ui.theme.purple9B
-import com.lanlalor.nft.ui.theme.text1A
-import com.lanlalor.nft.ui.theme.text33
+import com.lanlalor.nft.ui.theme.Purple9B
+import com.lanlalor.nft.ui.theme.Text1A
+import com.lanlalor.nft.ui.theme.Text33
 
 /**
  * Shows a one-button notice. The button and any outside dismissal both call onDismiss.
@@ -64,14 +64,14 @@ fun PromptDialog(
                 ) {
                     Text(
                         text = title,
-                        color = text1A,
+                        color = Text1A,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         text = prompt,
                         modifier = Modifier.fillMaxWidth(),
-                        color = text33,
+                        color = Text33,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     )
@@ -80,7 +80,7 @@ fun PromptDialog(
                             .padding(horizontal = 10.dp)
                             .fillMaxWidth()
                             .height(48.dp)
-                            .background(purple9B, RoundedCornerShape(24.dp)),
+                            .background(Purple9B, RoundedCornerShape(24.dp)),
                         onClick = onDismiss
                     ) {
                         Text(
@@ -131,14 +131,14 @@ fun ConfirmDialog(
                 ) {
                     Text(
                         text = title,
-                        color = text1A,
+                        color = Text1A,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
                         text = prompt,
                         modifier = Modifier.fillMaxWidth(),
-                        color = text33,
+                        color = Text33,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center
                     )
@@ -153,13 +153,13 @@ fun ConfirmDialog(
                         TextButton(
                             modifier = Modifier
                                 .size(110.dp, 36.dp)
-                                .border(1.dp, purple9B, RoundedCornerShape(24.dp)),
+                                .border(1.dp, Purple9B, RoundedCornerShape(24.dp)),
                             onClick = onDismiss
                         ) {
                             Text(
                                 text = cancelText,
                                 modifier = Modifier.align(Alignment.Center),
-                                color = purple9B,
+                                color = Purple9B,
                                 fontSize = 16.sp
                             )
                         }
@@ -169,7 +169,7 @@ fun ConfirmDialog(
                         TextButton(
                             modifier = Modifier
                                 .size(110.dp, 36.dp)
-                                .background(purple9B, RoundedCornerShape(24.dp)),
+                                .background(Purple9B, RoundedCornerShape(24.dp)),
                             onClick = {
                                 onConfirm()
                                 onDismiss()

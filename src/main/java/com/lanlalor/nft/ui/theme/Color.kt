@@ -63,7 +63,3 @@ val UserManColor = Color(0xFF9B80FF)
  * Alias of ManColor, so changing ManColor changes this too.
  */
 val HeightColor = ManColor
-
-val text1A = Text1A; val text33 = Text33; val text3D = Text3D; val gray80 = Gray80; val grayB2 = GrayB2
-val grayF2 = GrayF2; val grayE5 = GrayE5; val blue6C = Blue6C; val purple9B = Purple9B
-val grayTab = GrayTab; val blackText = BlackText; val colorStops = ColorStops
