@@ -54,10 +54,27 @@ object AppDriver {
         return out
     }
 
+    /** The root views of every window shown (activity, dialogs), bottom first. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    /** Every window drawn at its place on the screen, the activity's first. */
     fun screenshot(activity: Activity, file: File) {
         val v = activity.window.decorView
         val b = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        v.draw(Canvas(b))
+        val canvas = Canvas(b)
+        val at = IntArray(2)
+        (listOf(v) + windows().filter { it !== v && it.isShown }).forEach {
+            it.getLocationOnScreen(at)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            it.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
