@@ -7,6 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.melnorel.dxrepository.data.db.AppDatabase
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +26,49 @@ import java.time.Duration
 
 /** Test helpers: the stub server the app is pointed at, the looper, and what the screen shows. */
 object AppDriver {
+    /** Launches the manifest's launcher activity with a fresh database (AppDatabase keeps a static instance). */
+    fun launch(): AppActivity {
+        AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** The fragment shown by the activity's navigation host. */
+    fun current(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment }?.childFragmentManager?.primaryNavigationFragment
+
+    fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    /** Clicks the shown view or Compose node whose text is [text], in the topmost window that has one. */
+    fun click(text: String) {
+        for (w in windows().reversed()) {
+            views(w).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }?.let { it.performClick(); idle(); return }
+            views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
+                find(root.semanticsOwner.unmergedRootSemanticsNode) { n ->
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+                }?.let { n ->
+                    var c: SemanticsNode? = n
+                    while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+                    checkNotNull(c?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "no click on $text" }.invoke()
+                    idle(); return
+                }
+            }
+        }
+        error("nothing shows $text: " + windows().map { texts(it) })
+    }
+
+    private fun find(n: SemanticsNode, p: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (p(n)) n else n.children.firstNotNullOfOrNull { find(it, p) }
+
+    /** The text of the latest toast, shown by Toast.makeText or in a toast's own view (blankj ToastUtils). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
+        ShadowToast.getTextOfLatestToast() ?: t.view?.let { v -> views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
+    }
+
+    fun shows(text: String) = windows().any { w -> texts(w).any { it.contains(text) } }
+
     fun startServer(): StubServer = StubServer().start().also {
         Config.setTestHost(it.url, it.url)
         Config.isUseTest = true
