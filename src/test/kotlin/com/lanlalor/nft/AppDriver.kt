@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.melnorel.dxrepository.data.db.AppDatabase
 import org.robolectric.Robolectric
+import androidx.test.core.app.ApplicationProvider
+import com.melnorel.dxrepository.data.db.entity.user.Account
+import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,6 +33,18 @@ object AppDriver {
     fun launch(): AppActivity {
         AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { idle() }
+    }
+
+    /**
+     * Logs [phone] in at the stub server and keeps its token the way the app keeps an account (the Room account row,
+     * which AccountRepository watches); call after launch(). The user info follows from the app's own refresh.
+     */
+    fun loginAs(server: StubServer, phone: String): String {
+        val token = server.login(phone)
+        val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        runBlocking { db.accountDao().saveAccount(Account(token = token)) }
+        idle(200)
+        return token
     }
 
     /** The fragment shown by the activity's navigation host. */
