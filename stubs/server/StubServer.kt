@@ -97,6 +97,9 @@ class StubServer {
     /** Version code answered by appByMember; starts from stub-data.json. */
     @Volatile var versionCode: Int = JsonParser.parseString(rawData).asJsonObject["appVersion"].asJsonObject["version"].asInt
 
+    /** Answered as the version's isCoerce (a forced update). */
+    @Volatile var forceUpdate = false
+
     val reports: List<Report> get() = synchronized(lock) { reportList.toList() }
 
     fun start(): StubServer {
@@ -277,6 +280,7 @@ class StubServer {
             "GET /api/socialize/sysApkVersion/appByMember" -> ok(data["appVersion"].deepCopy().asJsonObject.apply {
                 addProperty("version", versionCode)
                 addProperty("fileUrl", "$url/files/app.apk")
+                if (forceUpdate) addProperty("isCoerce", 1)
             })
             "GET /api/socialize/sysBanner/listBanner" -> ok(byType(data["banners"].asJsonArray, q("type")))
             "GET /api/socialize/sysBanner/listOperation" -> ok(byType(data["operations"].asJsonArray, q("type")))

@@ -143,4 +143,11 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Idles the main looper until [cond] holds or [ms] have passed; returns whether it holds. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
+        return true
+    }
 }

@@ -1,0 +1,137 @@
+package com.lanlalor.nft.main
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.CheckBox
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.lanlalor.nft.AppActivity
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.R
+import com.lanlalor.nft.account.dialog.LoginMethodDialog
+import com.lanlalor.nft.main.home.HomeFragment
+import com.lanlalor.nft.services.ApkDownloadService
+import com.lanlalor.nft.web.WebFragment
+import com.melnorel.dxrepository.Config
+import com.melnorel.dxrepository.data.network.okhttp.download.Downloader
+import com.melnorel.dxrepository.data.network.service.ApiService
+import org.junit.After
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 3 (main tabs) and job 4 (version check, APK download, install). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app (and its Retrofit) is made after the stub server starts
+class MainTabsTest {
+    private val server = AppDriver.startServer()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun tearDown() { server.shutdown(); Config.isReview = false }
+
+    private fun start(): MainFragment {
+        val activity = AppDriver.launch()
+        AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
+        click("同意")
+        return AppDriver.current(activity) as MainFragment
+    }
+
+    private fun login(main: MainFragment) {
+        AppDriver.loginAs(server, "13800000001")
+        val db = com.melnorel.dxrepository.data.db.AppDatabase.getInstance(app)
+        for (i in 0 until 5) { idle(300); println("DBG2 row=${kotlinx.coroutines.runBlocking { db.accountDao().account() }} vm=${main.viewModel.account} flow=${kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeoutOrNull(500) { main.viewModel.accountFlow.first() } }}") }
+        Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "room" in it.className.lowercase() || "dxrepository" in it.className }) println("DBG3 ${t.name} ${t.state}\n  " + st.take(25).joinToString("\n  ")) }
+        assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
+    }
+
+    /** Clicks the bottom bar's [i]-th tab; returns the page the pager shows. */
+    private fun tab(main: MainFragment, i: Int): androidx.fragment.app.Fragment? {
+        val bar = main.requireView().findViewById<ComposeView>(R.id.nav_container)
+        println("DBG pages=${main.mainAdapter.getData()} texts=${AppDriver.windows().map { AppDriver.texts(it) }}")
+        val root = AppDriver.views(bar).filterIsInstance<ViewRootForTest>().first()
+        fun clicks(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { clicks(it) }
+        clicks(root.semanticsOwner.unmergedRootSemanticsNode)[i].config[SemanticsActions.OnClick].action!!.invoke()
+        idle(200)
+        val pager = AppDriver.views(main.requireView()).filterIsInstance<ViewPager2>().first()
+        return main.childFragmentManager.findFragmentByTag("f" + main.mainAdapter.getItemId(pager.currentItem))
+    }
+
+    private fun webUrl(page: androidx.fragment.app.Fragment?): String? =
+        (page as WebFragment).requireView().let { v -> AppDriver.views(v).filterIsInstance<WebView>().first() }.let { shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun loggedInUserSwitchesTabs() {
+        val main = start()
+        login(main)
+        assertEquals(listOf(MainPage.Video, MainPage.Home, MainPage.Creation, MainPage.Assistant, MainPage.User), main.mainAdapter.getData())
+        assertEquals(ApiService.mainCreationUrl, webUrl(tab(main, 2)))
+        assertEquals(ApiService.mainUserUrl, webUrl(tab(main, 4)))
+        assertTrue(tab(main, 1) is HomeFragment)
+    }
+
+    @Test
+    fun switchingTabsLoggedOutOpensTheLoginDialog() {
+        val main = start()
+        assertEquals(ApiService.mainVideoUrl, webUrl(tab(main, 1)))
+        assertTrue(main.requireActivity().supportFragmentManager.findFragmentByTag("LoginMethodDialog") is LoginMethodDialog)
+    }
+
+    @Test
+    fun reviewModeShowsHomeAndUser() {
+        Config.isReview = true
+        val main = start()
+        login(main)
+        assertEquals(listOf(MainPage.Home, MainPage.User), main.mainAdapter.getData())
+        assertEquals(ApiService.mainUserUrl, webUrl(tab(main, 1)))
+    }
+
+    @Test
+    fun newerVersionDownloadsTheApkAndAsksToInstallIt() {
+        server.versionCode = 441
+        val service = Robolectric.buildService(ApkDownloadService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ApkDownloadService::class.java), service.get().onBind(null))
+        start()
+        assertTrue(AppDriver.waitUntil { shows("新版本抢先体验") })
+        assertTrue(shows("取消"))
+        click("立即更新")
+        val started = shadowOf(app).nextStartedService
+        assertEquals("${server.url}/files/app.apk", started.dataString)
+        service.withIntent(started).startCommand(0, 1)
+        val file = Downloader.createFile(app, started.dataString!!)
+        var install: Intent? = null
+        assertTrue(AppDriver.waitUntil { shadowOf(app).nextStartedActivity?.also { install = it } != null })
+        assertArrayEquals(server.file("app.apk"), file.readBytes())
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(AppDriver.waitUntil { !shows("新版本抢先体验") })
+    }
+
+    @Test
+    fun forcedUpdateHidesCancel() {
+        server.versionCode = 441
+        server.forceUpdate = true
+        start()
+        assertTrue(AppDriver.waitUntil { shows("立即更新") })
+        assertFalse(shows("取消"))
+    }
+}
