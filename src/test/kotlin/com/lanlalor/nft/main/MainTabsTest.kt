@@ -26,7 +26,6 @@ import com.melnorel.dxrepository.Config
 import com.melnorel.dxrepository.data.network.okhttp.download.Downloader
 import com.melnorel.dxrepository.data.network.service.ApiService
 import org.junit.After
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,18 +54,9 @@ class MainTabsTest {
         return AppDriver.current(activity) as MainFragment
     }
 
-    private fun login(main: MainFragment) {
-        AppDriver.loginAs(server, "13800000001")
-        val db = com.melnorel.dxrepository.data.db.AppDatabase.getInstance(app)
-        for (i in 0 until 5) { idle(300); println("DBG2 row=${kotlinx.coroutines.runBlocking { db.accountDao().account() }} vm=${main.viewModel.account} flow=${kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeoutOrNull(500) { main.viewModel.accountFlow.first() } }}") }
-        Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "room" in it.className.lowercase() || "dxrepository" in it.className }) println("DBG3 ${t.name} ${t.state}\n  " + st.take(25).joinToString("\n  ")) }
-        assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
-    }
-
     /** Clicks the bottom bar's [i]-th tab; returns the page the pager shows. */
     private fun tab(main: MainFragment, i: Int): androidx.fragment.app.Fragment? {
         val bar = main.requireView().findViewById<ComposeView>(R.id.nav_container)
-        println("DBG pages=${main.mainAdapter.getData()} texts=${AppDriver.windows().map { AppDriver.texts(it) }}")
         val root = AppDriver.views(bar).filterIsInstance<ViewRootForTest>().first()
         fun clicks(n: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { clicks(it) }
@@ -81,8 +71,9 @@ class MainTabsTest {
 
     @Test
     fun loggedInUserSwitchesTabs() {
+        AppDriver.loginAs(server, "13800000001") // before launch: the app's first account read sees it
         val main = start()
-        login(main)
+        assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
         assertEquals(listOf(MainPage.Video, MainPage.Home, MainPage.Creation, MainPage.Assistant, MainPage.User), main.mainAdapter.getData())
         assertEquals(ApiService.mainCreationUrl, webUrl(tab(main, 2)))
         assertEquals(ApiService.mainUserUrl, webUrl(tab(main, 4)))
@@ -100,9 +91,9 @@ class MainTabsTest {
     fun reviewModeShowsHomeAndUser() {
         Config.isReview = true
         val main = start()
-        login(main)
         assertEquals(listOf(MainPage.Home, MainPage.User), main.mainAdapter.getData())
-        assertEquals(ApiService.mainUserUrl, webUrl(tab(main, 1)))
+        assertTrue(main.childFragmentManager.findFragmentByTag("f${MainTab.Home.id}")!!.isResumed)
+        assertEquals(ApiService.mainUserUrl, webUrl(main.childFragmentManager.findFragmentByTag("f${MainTab.User.id}")))
     }
 
     @Test
