@@ -15,6 +15,8 @@ import com.melnorel.dxrepository.data.db.AppDatabase
 import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import com.melnorel.dxrepository.data.db.entity.user.Account
+import kotlinx.coroutines.launch
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.platform.ViewRootForTest
@@ -142,5 +144,40 @@ object AppDriver {
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Idles the main looper until [cond] holds, at most [ms]. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
+        return true
+    }
+
+    /** Sends a touch [action] (MotionEvent.ACTION_DOWN / ACTION_UP) to the centre of the Compose node showing [text]. */
+    fun touch(text: String, action: Int) {
+        for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.let { n ->
+                val c = n.boundsInRoot.center
+                val t = android.os.SystemClock.uptimeMillis()
+                android.view.MotionEvent.obtain(t, t, action, c.x, c.y, 0).let { root.view.dispatchTouchEvent(it); it.recycle() }
+                idle(); return
+            }
+        }
+        error("nothing shows $text")
+    }
+
+    /**
+     * Signs [phone] in through the app's own SMS-code login (AccountRepository.aiLogin), which stores the account and
+     * the user info the stub answers (member, verified): set those at the stub first.
+     */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun signIn(server: StubServer, phone: String) {
+        val body = "{\"accountNumber\":\"$phone\"}".toRequestBody()
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url + "/api/app/getCode").header("Content-Type", "application/json").post(body).build()).execute().close()
+        val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository
+        val req = com.melnorel.dxrepository.data.model.request.AiLoginReq(mobile = phone, code = server.lastCode(phone)!!)
+        val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { repo.aiLogin(req) }
+        check(waitUntil(10000) { job.isCompleted }) { "sign-in did not finish" }
+        idle(100)
     }
 }

@@ -1,0 +1,135 @@
+package com.lanlalor.nft.ai
+
+import android.Manifest
+import android.app.Application
+import android.view.MotionEvent
+import android.widget.CheckBox
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
+import com.bytedance.speech.speechengine.SpeechEngineGenerator.Spoken
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.waitUntil
+import com.lanlalor.nft.ai.audio.AudioConversationFragment
+import com.lanlalor.nft.router.AppRouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 13: pick a voice on the home "AI语音" tab; a voice conversation; voice and speed. */
+// The app is created at launch, after the stub server: its API client keeps the host it was built with.
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@RunWith(RobolectricTestRunner::class)
+class VoiceTest {
+    private val server = AppDriver.startServer()
+    private val spoken = SpeechEngineGenerator.spoken.apply { clear() }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** Launch, agree, sign in a verified member, open the "AI语音" tab. */
+    private fun home() = AppDriver.launch().also {
+        AppDriver.windows().flatMap { w -> AppDriver.views(w).filterIsInstance<CheckBox>().toList() }.forEach { b -> b.isChecked = true }
+        if (AppDriver.shows("同意")) click("同意") else idle(1600)
+        server.setMember(PHONE, true)
+        server.userByPhone(PHONE)!!.verified = true
+        AppDriver.signIn(server, PHONE)
+        click("AI语音")
+        waitUntil { spoken.isNotEmpty() }
+    }
+
+    private fun conversation(): AppRouterActivity {
+        val main = home()
+        click("开启对话")
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().get().also {
+            idle(500)
+            println("DBG $intent ${intent?.extras?.keySet()?.map { k -> intent.extras!!.get(k) }} ${it.supportFragmentManager.fragments} ${AppDriver.current(it)}")
+            AppDriver.windows().forEach { w -> println("screen: " + AppDriver.texts(w)) }
+            assertTrue(AppDriver.current(it) is AudioConversationFragment)
+            idle(500)
+        }
+    }
+
+    private fun turn(heard: String, sentences: Int) {
+        spoken.clear()
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
+        waitUntil { AppDriver.shows("正在听取中") }
+        SpeechEngineGenerator.hear(heard)
+        idle(200)
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_UP)
+        assertTrue(waitUntil(8000) { spoken.size >= sentences })
+        idle(500)
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun semantics() = AppDriver.windows().flatMap { w ->
+        AppDriver.views(w).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+    }
+
+    @Test
+    fun pageChangeSpeaksTheGreetingWithThatVoice() {
+        home()
+        spoken.clear()
+        // The voice pager is the innermost pager on the screen.
+        semantics().last { it.config.getOrNull(SemanticsActions.PageRight) != null }.config[SemanticsActions.PageRight].action!!.invoke()
+        waitUntil { spoken.isNotEmpty() }
+        assertEquals(Spoken("您好，很高兴在茫茫人海中遇到您", "爽快思思", "zh_female_shuangkuaisisi_moon_bigtts", 1.0), spoken.last())
+    }
+
+    @Test
+    fun aTurnSpeaksTheReplySentencesInOrder() {
+        conversation()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        turn("今天天气怎么样？明天呢", 2)
+        assertEquals(listOf("You asked: 今天天气怎么样", "明天呢. This is the stand-in reply."), spoken.map { it.text })
+        assertTrue(spoken.all { it.voice == "高冷御姐" && it.speed == 1.0 })
+        assertTrue(!AppDriver.shows("正在讲话中"))
+    }
+
+    @Test
+    fun chosenVoiceAndSpeedAreSavedAndUsedForTheNextReply() {
+        conversation()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click("御姐女声")
+        idle(1000)
+        AppDriver.windows().forEach { w -> println("screen: " + AppDriver.texts(w)) }
+        click("标准男声")
+        semantics().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
+        idle(600)
+        // The picker's own header closes it.
+        semantics().filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "标准男声" } == true }[1]
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { !AppDriver.shows("选择AI声音") }
+        idle(500)
+        turn("你好！", 1)
+        assertEquals(Spoken("You asked: 你好. This is the stand-in reply.", "阳光青年", "zh_male_yangguangqingnian_moon_bigtts", 1.5), spoken.single())
+    }
+
+    @Test
+    fun withoutMicrophonePermissionPressingAsksForIt() {
+        val activity = conversation()
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
+        waitUntil { shadowOf(activity).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        assertTrue(spoken.isEmpty() || SpeechEngineGenerator.heard.isEmpty())
+    }
+
+    companion object {
+        const val PHONE = "13800000001"
+    }
+}
