@@ -180,4 +180,11 @@ object AppDriver {
         check(waitUntil(10000) { job.isCompleted }) { "sign-in did not finish" }
         idle(100)
     }
+
+    /** Draws every shown window once: Compose measures and places content it has just added while drawing, which Robolectric doesn't run by itself. */
+    fun draw() {
+        windows().filter { it.isShown && it.width > 0 && it.height > 0 }
+            .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        idle()
+    }
 }

@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 class VoiceTest {
     private val server = AppDriver.startServer()
-    private val spoken = SpeechEngineGenerator.spoken.apply { clear() }
+    private val spoken = SpeechEngineGenerator.spoken.apply { clear() }.also { SpeechEngineGenerator.heard = "" }
 
     @After
     fun tearDown() = server.shutdown()
@@ -55,11 +55,9 @@ class VoiceTest {
         click("开启对话")
         val intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().get().also {
-            idle(500)
-            println("DBG $intent ${intent?.extras?.keySet()?.map { k -> intent.extras!!.get(k) }} ${it.supportFragmentManager.fragments} ${AppDriver.current(it)}")
-            AppDriver.windows().forEach { w -> println("screen: " + AppDriver.texts(w)) }
             assertTrue(AppDriver.current(it) is AudioConversationFragment)
             idle(500)
+            spoken.clear()
         }
     }
 
@@ -105,8 +103,7 @@ class VoiceTest {
         conversation()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         click("御姐女声")
-        idle(1000)
-        AppDriver.windows().forEach { w -> println("screen: " + AppDriver.texts(w)) }
+        AppDriver.draw()
         click("标准男声")
         semantics().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
         idle(600)
@@ -121,12 +118,15 @@ class VoiceTest {
     }
 
     @Test
-    fun withoutMicrophonePermissionPressingAsksForIt() {
+    fun withoutMicrophonePermissionPressingAsksForItAndNothingIsSent() {
         val activity = conversation()
         AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
         waitUntil { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
-        assertTrue(spoken.isEmpty() || SpeechEngineGenerator.heard.isEmpty())
+        SpeechEngineGenerator.hear("你好")
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_UP)
+        idle(1000)
+        assertTrue(spoken.isEmpty())
     }
 
     companion object {
