@@ -143,4 +143,10 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Idles the main looper until [cond] holds (IO work runs on real threads), failing after [ms]. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!cond()) { check(System.currentTimeMillis() < end) { "timed out" }; idle(50) }
+    }
 }

@@ -1,0 +1,97 @@
+package com.lanlalor.nft.web
+
+import android.webkit.WebView
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import com.alipay.sdk.app.PayTask
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.AppDriver.waitUntil
+import com.lanlalor.nft.realverify.IdCardFillInFragment
+import com.lanlalor.nft.router.AppRouterActivity
+import com.melnorel.dxcore.web.bridge.WebActionImp
+import com.melnorel.dxrepository.data.db.AppDatabase
+import com.melnorel.dxrepository.data.network.service.ApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 18 (a web page and its JS bridge "androidJs") and job 19 (Alipay from a page), on the main Video tab's page. */
+@RunWith(RobolectricTestRunner::class)
+class WebBridgeTest {
+    private val server = AppDriver.startServer()
+    private lateinit var web: WebView
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** Launches, agrees, logs in, opens the Video tab; returns its page's bridge as the page sees it. */
+    private fun openVideoTab(): WebActionImp {
+        val activity = AppDriver.launch()
+        AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
+        click("同意")
+        token = AppDriver.loginAs(server, "13800000001")
+        click("视频合成")
+        web = AppDriver.views(activity.window.decorView).filterIsInstance<WebView>()
+            .first { shadowOf(it).lastLoadedUrl == ApiService.mainVideoUrl }
+        return shadowOf(web).getJavascriptInterface("androidJs") as WebActionImp
+    }
+
+    private var token = ""
+
+    @Test
+    fun pageGetsTheLoggedInToken() {
+        val js = openVideoTab()
+        assertTrue(js.onGetToken(), js.onGetToken().contains(token))
+    }
+
+    @Test
+    fun navigationSixOpensRealNameVerification() {
+        val js = openVideoTab()
+        js.onNavigation(6, null)
+        idle()
+        val intent = shadowOf(web.context as android.app.Activity).nextStartedActivity
+        assertEquals(AppRouterActivity::class.java.name, intent.component?.className)
+        val router = Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(AppDriver.current(router) is IdCardFillInFragment)
+    }
+
+    @Test
+    fun signOutLogsOut() {
+        val js = openVideoTab()
+        js.onSignOut()
+        val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        waitUntil { runBlocking { db.accountDao().account() } == null && !js.onGetToken().contains(token) }
+    }
+
+    @Test
+    fun aliPayUnpaidReachesThePage() {
+        val js = openVideoTab()
+        js.aliPay("app_id=1&biz_content=order")
+        waitUntil { shadowOf(web).lastEvaluatedJavascript == "javascript:orderStatusByResult()" }
+        assertEquals("app_id=1&biz_content=order", PayTask.lastOrder)
+        assertEquals("用户中途取消", AppDriver.toast())
+    }
+
+    @Test
+    fun requestPermsWithoutPermissionAsksAndDeclines() {
+        val js = openVideoTab()
+        js.requestPerms(2)
+        idle()
+        assertTrue(shows("是否开启录音权限"))
+        click("暂不开启")
+        assertFalse(shows("是否开启录音权限"))
+        assertFalse(js.checkHasPerms(2))
+        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("javascript:requestedPermissions"))
+    }
+}
