@@ -144,9 +144,10 @@ object AppDriver {
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Idles the main looper until [cond] holds (IO work runs on real threads), failing after [ms]. */
-    fun waitUntil(ms: Long = 5000, cond: () -> Boolean) {
+    /** Idles the main looper until [cond] holds or [ms] have passed; returns whether it holds. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
-        while (!cond()) { check(System.currentTimeMillis() < end) { "timed out" }; idle(50) }
+        while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
+        return true
     }
 }

@@ -4,11 +4,17 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import com.alipay.sdk.app.PayTask
+import com.lanlalor.nft.AppActivity
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.click
 import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.waitUntil
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.lanlalor.nft.R
+import com.lanlalor.nft.main.MainFragment
 import com.lanlalor.nft.realverify.IdCardFillInFragment
 import com.lanlalor.nft.router.AppRouterActivity
 import com.melnorel.dxcore.web.bridge.WebActionImp
@@ -24,25 +30,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 
 /** Job 18 (a web page and its JS bridge "androidJs") and job 19 (Alipay from a page), on the main Video tab's page. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app (and its Retrofit) is made after the stub server starts
 class WebBridgeTest {
     private val server = AppDriver.startServer()
     private lateinit var web: WebView
+    private lateinit var activity: AppActivity
 
     @After
     fun tearDown() = server.shutdown()
 
-    /** Launches, agrees, logs in, opens the Video tab; returns its page's bridge as the page sees it. */
+    /** Launches, agrees, logs in, taps the bottom bar's first tab (Video); returns its page's bridge as the page sees it. */
     private fun openVideoTab(): WebActionImp {
-        val activity = AppDriver.launch()
+        activity = AppDriver.launch()
         AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
         click("同意")
+        val main = AppDriver.current(activity) as MainFragment
         token = AppDriver.loginAs(server, "13800000001")
-        click("视频合成")
-        web = AppDriver.views(activity.window.decorView).filterIsInstance<WebView>()
-            .first { shadowOf(it).lastLoadedUrl == ApiService.mainVideoUrl }
+        assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
+        val bar = AppDriver.views(main.requireView().findViewById(R.id.nav_container)).filterIsInstance<ViewRootForTest>().first()
+        fun clicks(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap { clicks(it) }
+        clicks(bar.semanticsOwner.unmergedRootSemanticsNode).first().config[SemanticsActions.OnClick].action!!.invoke()
+        idle(600)
+        web = AppDriver.views(activity.window.decorView).filterIsInstance<WebView>().first { shadowOf(it).lastLoadedUrl == ApiService.mainVideoUrl }
         return shadowOf(web).getJavascriptInterface("androidJs") as WebActionImp
     }
 
@@ -59,7 +73,7 @@ class WebBridgeTest {
         val js = openVideoTab()
         js.onNavigation(6, null)
         idle()
-        val intent = shadowOf(web.context as android.app.Activity).nextStartedActivity
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AppRouterActivity::class.java.name, intent.component?.className)
         val router = Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().get()
         idle()
@@ -71,14 +85,14 @@ class WebBridgeTest {
         val js = openVideoTab()
         js.onSignOut()
         val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
-        waitUntil { runBlocking { db.accountDao().account() } == null && !js.onGetToken().contains(token) }
+        assertTrue(waitUntil { runBlocking { db.accountDao().account() } == null && !js.onGetToken().contains(token) })
     }
 
     @Test
     fun aliPayUnpaidReachesThePage() {
         val js = openVideoTab()
         js.aliPay("app_id=1&biz_content=order")
-        waitUntil { shadowOf(web).lastEvaluatedJavascript == "javascript:orderStatusByResult()" }
+        assertTrue(waitUntil { shadowOf(web).lastEvaluatedJavascript == "javascript:orderStatusByResult()" })
         assertEquals("app_id=1&biz_content=order", PayTask.lastOrder)
         assertEquals("用户中途取消", AppDriver.toast())
     }
