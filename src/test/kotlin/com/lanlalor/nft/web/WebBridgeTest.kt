@@ -39,6 +39,7 @@ class WebBridgeTest {
     private val server = AppDriver.startServer()
     private lateinit var web: WebView
     private lateinit var activity: AppActivity
+    private var token = ""
 
     @After
     fun tearDown() = server.shutdown()
@@ -59,8 +60,6 @@ class WebBridgeTest {
         web = AppDriver.views(activity.window.decorView).filterIsInstance<WebView>().first { shadowOf(it).lastLoadedUrl == ApiService.mainVideoUrl }
         return shadowOf(web).getJavascriptInterface("androidJs") as WebActionImp
     }
-
-    private var token = ""
 
     @Test
     fun pageGetsTheLoggedInToken() {
