@@ -1,0 +1,110 @@
+package com.lanlalor.nft.web
+
+import android.webkit.WebView
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import com.alipay.sdk.app.PayTask
+import com.lanlalor.nft.AppActivity
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.AppDriver.waitUntil
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.lanlalor.nft.R
+import com.lanlalor.nft.main.MainFragment
+import com.lanlalor.nft.realverify.IdCardFillInFragment
+import com.lanlalor.nft.router.AppRouterActivity
+import com.melnorel.dxcore.web.bridge.WebActionImp
+import com.melnorel.dxrepository.data.db.AppDatabase
+import com.melnorel.dxrepository.data.network.service.ApiService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 18 (a web page and its JS bridge "androidJs") and job 19 (Alipay from a page), on the main Video tab's page. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the app (and its Retrofit) is made after the stub server starts
+class WebBridgeTest {
+    private val server = AppDriver.startServer()
+    private lateinit var web: WebView
+    private lateinit var activity: AppActivity
+    private var token = ""
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** Launches, agrees, logs in, taps the bottom bar's first tab (Video); returns its page's bridge as the page sees it. */
+    private fun openVideoTab(): WebActionImp {
+        activity = AppDriver.launch()
+        AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
+        click("同意")
+        val main = AppDriver.current(activity) as MainFragment
+        token = AppDriver.loginAs(server, "13800000001")
+        assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
+        val bar = AppDriver.views(main.requireView().findViewById(R.id.nav_container)).filterIsInstance<ViewRootForTest>().first()
+        fun clicks(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap { clicks(it) }
+        clicks(bar.semanticsOwner.unmergedRootSemanticsNode).first().config[SemanticsActions.OnClick].action!!.invoke()
+        idle(600)
+        web = AppDriver.views(activity.window.decorView).filterIsInstance<WebView>().first { shadowOf(it).lastLoadedUrl == ApiService.mainVideoUrl }
+        return shadowOf(web).getJavascriptInterface("androidJs") as WebActionImp
+    }
+
+    @Test
+    fun pageGetsTheLoggedInToken() {
+        val js = openVideoTab()
+        assertTrue(js.onGetToken(), js.onGetToken().contains(token))
+    }
+
+    @Test
+    fun navigationSixOpensRealNameVerification() {
+        val js = openVideoTab()
+        js.onNavigation(6, null)
+        idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AppRouterActivity::class.java.name, intent.component?.className)
+        val router = Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(AppDriver.current(router) is IdCardFillInFragment)
+    }
+
+    @Test
+    fun signOutLogsOut() {
+        val js = openVideoTab()
+        js.onSignOut()
+        val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+        assertTrue(waitUntil { runBlocking { db.accountDao().account() } == null && !js.onGetToken().contains(token) })
+    }
+
+    @Test
+    fun aliPayUnpaidReachesThePage() {
+        val js = openVideoTab()
+        js.aliPay("app_id=1&biz_content=order")
+        assertTrue(waitUntil { shadowOf(web).lastEvaluatedJavascript == "javascript:orderStatusByResult()" })
+        assertEquals("app_id=1&biz_content=order", PayTask.lastOrder)
+        assertEquals("用户中途取消", AppDriver.toast())
+    }
+
+    @Test
+    fun requestPermsWithoutPermissionAsksAndDeclines() {
+        val js = openVideoTab()
+        js.requestPerms(2)
+        idle()
+        assertTrue(shows("是否开启录音权限"))
+        click("暂不开启")
+        assertFalse(shows("是否开启录音权限"))
+        assertFalse(js.checkHasPerms(2))
+        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().startsWith("javascript:requestedPermissions"))
+    }
+}
