@@ -49,6 +49,7 @@ class MainTabsTest {
 
     private fun start(): MainFragment {
         val activity = AppDriver.launch()
+        AppDriver.waitUntil { shows("个人信息保护指引") }
         AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
         click("同意")
         return AppDriver.current(activity) as MainFragment
