@@ -143,4 +143,37 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Idles the main looper until [cond] holds or [ms] have passed; returns whether it holds. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
+        return true
+    }
+
+    /** Types [text] into the [index]th Compose text field of the topmost window that has one. */
+    fun type(index: Int, text: String) {
+        for (w in windows().reversed()) {
+            val out = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { if (n.config.getOrNull(SemanticsActions.SetText) != null) out += n; n.children.forEach(::walk) }
+            views(w).filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            if (out.isNotEmpty()) { out[index].config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
+        }
+        error("no text field")
+    }
+
+    /** Clicks the [index]th clickable Compose node (in layout order) inside [view], e.g. an icon-only tab. */
+    fun clickNode(view: View, index: Int) {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { if (n.config.getOrNull(SemanticsActions.OnClick) != null) out += n; n.children.forEach(::walk) }
+        views(view).filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        out[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Like launch(), but hands back the controller, so a test can move the activity through its lifecycle. */
+    fun launchController(): org.robolectric.android.controller.ActivityController<AppActivity> {
+        AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        return Robolectric.buildActivity(AppActivity::class.java).setup().also { idle() }
+    }
 }
