@@ -162,11 +162,11 @@ object AppDriver {
         error("no text field")
     }
 
-    /** Clicks the [index]th clickable Compose node (in layout order) inside [view], e.g. an icon-only tab. */
+    /** Clicks the [index]th clickable Compose node (in layout order) inside [view], e.g. an icon-only tab, once it is there. */
     fun clickNode(view: View, index: Int) {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { if (n.config.getOrNull(SemanticsActions.OnClick) != null) out += n; n.children.forEach(::walk) }
-        views(view).filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        waitUntil(10000) { out.clear(); views(view).filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }; out.size > index }
         out[index].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -15,6 +15,7 @@ import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.R
 import com.lanlalor.nft.router.AppRouterActivity
 import com.lanlalor.nft.wxapi.WXEntryActivity
+import com.lanlalor.nft.wxapi.WxHelper
 import com.melnorel.dxrepository.data.db.AppDatabase
 import com.melnorel.dxrepository.data.network.okhttp.ApiRequestInterceptor
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -53,7 +54,6 @@ class LoginTest {
 
     /** Taps the Creation tab (the bottom tabs are icons: Video, Home, Creation, Assistant, User). */
     private fun tapTab(main: AppActivity): Int {
-        waitUntil { main.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount == 5 }
         AppDriver.clickNode(main.findViewById<View>(R.id.nav_container)!!, 2)
         return main.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem
     }
@@ -69,7 +69,7 @@ class LoginTest {
 
     /** The intent the WeChat app sends back to WXEntryActivity after SendAuth (fields as the SDK reads them). */
     private fun wxIntent(resp: SendAuth.Resp): Intent {
-        val content = "weixin://sendresp?appid=" + com.lanlalor.nft.wxapi.WxHelper.APP_ID
+        val content = "weixin://sendresp?appid=" + WxHelper.APP_ID
         val version = 0x28000000
         return Intent(ApplicationProvider.getApplicationContext(), WXEntryActivity::class.java).putExtras(Bundle().also(resp::toBundle))
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
@@ -94,6 +94,7 @@ class LoginTest {
         click("同意并继续")
         click("登录")
         assertTrue(waitUntil { login.isFinishing })
+        idle(300)
         assertEquals(server.userByPhone(phone)!!.token, account()?.token)
         assertEquals(2, tapTab(main))
         assertFalse(shows("验证码登陆"))
@@ -129,11 +130,13 @@ class LoginTest {
     @Test
     fun weChatAuthResponseLogsIn() {
         val main = agreeConsent(AppDriver.launch())
+        assertTrue(waitUntil { runCatching { WxHelper.api }.isSuccess })
         wxSignIn(BaseResp.ErrCode.ERR_USER_CANCEL, null)
         assertEquals("用户取消", AppDriver.toast())
         val entry = wxSignIn(BaseResp.ErrCode.ERR_OK)
         assertTrue(entry.isFinishing)
         assertTrue(waitUntil { account() != null && ApiRequestInterceptor.token.get() == account()!!.token })
+        idle(300)
         assertEquals(2, tapTab(main))
     }
 
