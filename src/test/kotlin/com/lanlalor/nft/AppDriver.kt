@@ -143,4 +143,36 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Types [text] into the Compose text field that shows [hint] (its placeholder), in the topmost window that has one. */
+    fun type(hint: String, text: String) {
+        for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
+            find(root.semanticsOwner.unmergedRootSemanticsNode) { n ->
+                n.config.getOrNull(SemanticsActions.SetText) != null &&
+                    find(n) { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true } != null
+            }?.let { it.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
+        }
+        error("no field shows $hint")
+    }
+
+    /** Clicks the [n]th clickable Compose node that shows no text (an icon), in layout order, in the topmost window that has one. */
+    fun clickIcon(n: Int) {
+        fun icons(c: SemanticsNode): List<SemanticsNode> =
+            (if (c.config.getOrNull(SemanticsActions.OnClick) != null && find(c) { it.config.getOrNull(SemanticsProperties.Text) != null } == null) listOf(c) else emptyList()) +
+                c.children.flatMap { icons(it) }
+        val all = windows().reversed().asSequence().map { w -> views(w).filterIsInstance<ViewRootForTest>().flatMap { icons(it.semanticsOwner.unmergedRootSemanticsNode) }.toList() }
+            .first { it.isNotEmpty() }
+        all[n].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Runs the main looper until [done] holds (work on real threads gets time too), at most [ms] of real time. */
+    fun waitUntil(ms: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
 }
