@@ -144,15 +144,15 @@ object AppDriver {
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Types [text] into the Compose text field that shows [hint] (its placeholder), in the topmost window that has one. */
-    fun type(hint: String, text: String) {
+    /** Types [text] into the Compose text field that shows [shown] (its placeholder or its text), in the topmost window that has one. */
+    fun type(shown: String, text: String) {
         for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
             find(root.semanticsOwner.unmergedRootSemanticsNode) { n ->
-                n.config.getOrNull(SemanticsActions.SetText) != null &&
-                    find(n) { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true } != null
+                n.config.getOrNull(SemanticsActions.SetText) != null && (n.config.getOrNull(SemanticsProperties.EditableText)?.text == shown ||
+                    find(n) { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == shown } == true } != null)
             }?.let { it.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
         }
-        error("no field shows $hint")
+        error("no field shows $shown")
     }
 
     /** Clicks the [n]th clickable Compose node that shows no text (an icon), in layout order, in the topmost window that has one. */
