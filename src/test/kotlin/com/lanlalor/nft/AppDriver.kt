@@ -143,4 +143,36 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Idles the looper until [cond] holds or [ms] of real time pass; returns whether it held. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!cond()) if (System.currentTimeMillis() > end) return false else idle(50)
+        return true
+    }
+
+    /** Every Compose node of every window, topmost window first, each tree depth-first. */
+    fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { w ->
+        views(w).filterIsInstance<ViewRootForTest>().flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+    }
+
+    private fun flat(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { flat(it) }
+
+    /** Clicks the [n]th clickable Compose node after the one showing [text] (icons that have no text). */
+    fun clickAfter(text: String, n: Int = 1) {
+        val all = nodes()
+        val i = all.indexOfFirst { x ->
+            x.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || x.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+        }
+        check(i >= 0) { "nothing shows $text" }
+        all.drop(i + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[n - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the first Compose text field of the topmost window that has one. */
+    fun type(text: String) {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
+            .invoke(androidx.compose.ui.text.AnnotatedString(text))
+        idle()
+    }
 }

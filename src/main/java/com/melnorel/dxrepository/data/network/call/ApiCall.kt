@@ -106,7 +106,10 @@ class ApiCall(
             try {
                 // A null body gives null. A failure while saving is logged and also gives null, so
                 // callers see only a path or null.
-                resp.body()?.let { addPictureMedia(fileName, it.byteStream()) }
+                resp.body()?.let { body ->
+                    parent?.let { File(it, fileName).apply { parentFile?.mkdirs(); outputStream().use { o -> body.byteStream().copyTo(o) } }.absolutePath }
+                        ?: addPictureMedia(fileName, body.byteStream())
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -1,0 +1,147 @@
+package com.lanlalor.nft.ai
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.speech.speechengine.SpeechEngineGenerator
+import com.lanlalor.nft.AppActivity
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.clickAfter
+import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.AppDriver.type
+import com.lanlalor.nft.AppDriver.waitUntil
+import com.lanlalor.nft.router.AppRouterActivity
+import com.lanlalor.nft.web.WebFragment
+import com.melnorel.dxcore.web.bridge.WebActionImp
+import com.melnorel.dxrepository.Config
+import com.melnorel.dxrepository.data.db.AppDatabase
+import com.melnorel.dxrepository.data.db.entity.ai.ConversationRecord
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+const val PHONE = "13800138000"
+
+private fun db() = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+
+/** The stored records as "type:direction:content" (picture records give their picture), oldest first. */
+fun records(): List<String> = db().openHelper.readableDatabase.query("SELECT type, direction, content, picture FROM conversation_record ORDER BY id").use { c ->
+    generateSequence { if (c.moveToNext()) "${c.getString(0)}:${c.getInt(1)}:${c.getString(2) ?: c.getString(3)}" else null }.toList()
+}
+
+fun save(vararg r: ConversationRecord) = runBlocking { db().aiConversationDao().saveConversationRecord(r.toList()) }
+
+/** A first launch agreed to, with [PHONE] logged in and verified at the stub server: the home screen. */
+fun home(server: StubServer): AppActivity {
+    val activity = AppDriver.launch()
+    AppDriver.windows().forEach { w -> AppDriver.views(w).filterIsInstance<android.widget.CheckBox>().forEach { it.isChecked = true } }
+    click("同意")
+    server.login(PHONE)
+    server.userByPhone(PHONE)!!.verified = true
+    AppDriver.loginAs(server, PHONE)
+    assertTrue(waitUntil { db().openHelper.readableDatabase.query("SELECT isRealPerson FROM user").use { it.moveToFirst() && it.getInt(0) == 1 } })
+    return activity
+}
+
+/** A web page of the main screen asks, through its JS bridge, for jump [target] with [data]; the started page is set up. */
+fun jump(main: FragmentActivity, target: Int, data: String): AppRouterActivity {
+    fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+    val web = all(main.supportFragmentManager.fragments).filterIsInstance<WebFragment>().first()
+    val view = AppDriver.views(web.requireView()).filterIsInstance<WebView>().first()
+    (shadowOf(view).getJavascriptInterface("androidJs") as WebActionImp).onNavigation(target, data)
+    idle(100)
+    return Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle(500) }
+}
+
+/** Job 10 (AI text chat on home, record actions) and job 11 (topic conversation from a web page). */
+@RunWith(RobolectricTestRunner::class)
+class AiChatTest {
+    private val server = AppDriver.startServer()
+    private val reply = "You asked: 你好. This is the stand-in reply."
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun typedQuestionGetsAStreamedReplyAndBothRecordsAreKept() {
+        home(server)
+        type("你好")
+        clickAfter("你好")
+        assertTrue(waitUntil { records().size == 2 && shows(reply) })
+        assertEquals(listOf(":1:你好", ":2:$reply"), records())
+
+        AppDriver.launch()
+        assertTrue(waitUntil { shows(reply) })
+        val texts = AppDriver.windows().flatMap { AppDriver.texts(it) }
+        assertTrue(texts.indexOf("你好") in 0 until texts.indexOf(reply))
+    }
+
+    @Test
+    fun aReplyIsCopiedSpokenAndDeleted() {
+        SpeechEngineGenerator.spoken.clear()
+        save(ConversationRecord(content = "天气如何", direction = 1), ConversationRecord(content = "晴天", direction = 2))
+        home(server)
+        clickAfter("晴天", 1)
+        val clip = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java).primaryClip
+        assertEquals("晴天", clip?.getItemAt(0)?.text.toString())
+        assertEquals("已复制到剪切板", AppDriver.toast())
+        clickAfter("晴天", 2)
+        assertTrue(waitUntil { SpeechEngineGenerator.spoken.any { it.text == "晴天" } })
+        clickAfter("晴天", 3)
+        assertTrue(waitUntil { records() == listOf(":1:天气如何") && !shows("晴天") })
+    }
+
+    @Test
+    fun emptyInputSendsNothing() {
+        home(server)
+        clickAfter("向AI提问...")
+        assertEquals("请先输入内容!", AppDriver.toast())
+        idle(1000)
+        assertEquals(emptyList<String>(), records())
+    }
+
+    @Test
+    fun aFailedSocketSavesNothingAndTheNextQuestionIsAnswered() {
+        home(server)
+        val host = Config.host
+        Config.setTestHost("http://127.0.0.1:1", host)
+        click("如何一个人在一天之内完成一百万的小目标")
+        idle(2000)
+        assertFalse(shows("好的"))
+        assertEquals(emptyList<String>(), records())
+
+        Config.setTestHost(host, host)
+        type("你好")
+        clickAfter("你好")
+        assertTrue(waitUntil { records().size == 2 && shows(reply) })
+    }
+
+    @Test
+    fun aJumpOfType1OpensTheTopicWithItsQuestionAndOnlyItsRecords() {
+        save(
+            ConversationRecord(type = "7", content = "上次的问题", direction = 1),
+            ConversationRecord(type = "9", content = "别的话题", direction = 1),
+            ConversationRecord(content = "首页的问题", direction = 1),
+        )
+        val topic = jump(home(server), 1, """{"title":"旅行助手","typeId":"7","question":"去哪里玩好？"}""")
+        assertTrue(AppDriver.current(topic) is ConversationFragment)
+        assertTrue(shows("旅行助手") && shows("去哪里玩好？") && shows("上次的问题"))
+        assertFalse(shows("别的话题") || shows("首页的问题"))
+
+        click("去哪里玩好？")
+        assertTrue(waitUntil { records().takeLast(2) == listOf("7:1:去哪里玩好？", "7:2:You asked: 去哪里玩好. This is the stand-in reply.") })
+    }
+}
