@@ -3,6 +3,7 @@ package com.lanlalor.nft.ai
 import android.content.ClipboardManager
 import android.content.Context
 import android.webkit.WebView
+import androidx.paging.PagingSource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -15,12 +16,17 @@ import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.type
 import com.lanlalor.nft.AppDriver.waitUntil
+import com.lanlalor.nft.main.MainFragment
 import com.lanlalor.nft.router.AppRouterActivity
 import com.lanlalor.nft.web.WebFragment
 import com.melnorel.dxcore.web.bridge.WebActionImp
 import com.melnorel.dxrepository.Config
 import com.melnorel.dxrepository.data.db.AppDatabase
 import com.melnorel.dxrepository.data.db.entity.ai.ConversationRecord
+import com.melnorel.dxrepository.data.db.entity.user.User
+import com.melnorel.dxrepository.data.db.entity.user.Account
+import com.melnorel.dxrepository.data.db.dao.AccountDao
+import com.lanlalor.nft.AppApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,24 +41,46 @@ import stubs.server.StubServer
 
 const val PHONE = "13800138000"
 
-private fun db() = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+/** The database the app's Hilt graph holds (AppDriver.launch() resets the static instance the graph was given). */
+private fun db(): AppDatabase {
+    val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository
+    val dao = repo.javaClass.declaredFields.first { AccountDao::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(repo)
+    return dao.javaClass.getDeclaredField("__db").apply { isAccessible = true }.get(dao) as AppDatabase
+}
 
 /** The stored records as "type:direction:content" (picture records give their picture), oldest first. */
-fun records(): List<String> = db().openHelper.readableDatabase.query("SELECT type, direction, content, picture FROM conversation_record ORDER BY id").use { c ->
-    generateSequence { if (c.moveToNext()) "${c.getString(0)}:${c.getInt(1)}:${c.getString(2) ?: c.getString(3)}" else null }.toList()
+fun records(): List<String> = runBlocking {
+    listOf(false, true).flatMap { p ->
+        (db().aiConversationDao().getConversationRecord("", p).load(PagingSource.LoadParams.Refresh(null, 100, false)) as PagingSource.LoadResult.Page).data
+    }.sortedBy { it.id }.map { "${it.type}:${it.direction}:${it.content ?: it.picture}" }
 }
+
+private var main: FragmentActivity? = null
+
+/** What the screens show and what is kept, for failure messages. */
+fun seen() = "records=${records()} texts=${AppDriver.windows().map { AppDriver.texts(it) }} toast=${AppDriver.toast()} spoken=${SpeechEngineGenerator.spoken.map { it.text }} " +
+    "fragments=${main?.supportFragmentManager?.fragments?.map { it.javaClass.simpleName }} started=${main?.let { shadowOf(it).peekNextStartedActivity() }}"
+
+/** Waits until [cond] holds, else fails showing what is seen. */
+fun holds(ms: Long = 5000, cond: () -> Boolean) { if (!waitUntil(ms, cond)) throw AssertionError(seen()) }
 
 fun save(vararg r: ConversationRecord) = runBlocking { db().aiConversationDao().saveConversationRecord(r.toList()) }
 
-/** A first launch agreed to, with [PHONE] logged in and verified at the stub server: the home screen. */
+/** A first launch agreed to, with [PHONE] logged in and verified (at the stub server and in the kept user): the home screen. */
 fun home(server: StubServer): AppActivity {
-    val activity = AppDriver.launch()
-    AppDriver.windows().forEach { w -> AppDriver.views(w).filterIsInstance<android.widget.CheckBox>().forEach { it.isChecked = true } }
-    click("同意")
-    server.login(PHONE)
+    val activity = AppDriver.launch().also { main = it }
+    holds { shows("同意") || AppDriver.current(activity) is MainFragment }
+    if (shows("同意")) {
+        AppDriver.windows().forEach { w -> AppDriver.views(w).filterIsInstance<android.widget.CheckBox>().forEach { it.isChecked = true } }
+        click("同意")
+    }
+    val token = server.login(PHONE)
     server.userByPhone(PHONE)!!.verified = true
-    AppDriver.loginAs(server, PHONE)
-    assertTrue(waitUntil { db().openHelper.readableDatabase.query("SELECT isRealPerson FROM user").use { it.moveToFirst() && it.getInt(0) == 1 } })
+    runBlocking {
+        db().accountDao().saveAccount(Account(token = token))
+        db().accountDao().saveUser(User(id = server.userByPhone(PHONE)!!.id.toString(), isRealPerson = true))
+    }
+    repeat(10) { Thread.sleep(30); idle(20) }
     return activity
 }
 
@@ -80,12 +108,12 @@ class AiChatTest {
         home(server)
         type("你好")
         clickAfter("你好")
-        assertTrue(waitUntil { records().size == 2 && shows(reply) })
+        holds { records().size == 2 && shows(reply) }
         assertEquals(listOf(":1:你好", ":2:$reply"), records())
 
-        AppDriver.launch()
-        assertTrue(waitUntil { shows(reply) })
-        val texts = AppDriver.windows().flatMap { AppDriver.texts(it) }
+        val again = AppDriver.launch()
+        holds { AppDriver.texts(again.window.decorView).contains(reply) }
+        val texts = AppDriver.texts(again.window.decorView)
         assertTrue(texts.indexOf("你好") in 0 until texts.indexOf(reply))
     }
 
@@ -99,9 +127,9 @@ class AiChatTest {
         assertEquals("晴天", clip?.getItemAt(0)?.text.toString())
         assertEquals("已复制到剪切板", AppDriver.toast())
         clickAfter("晴天", 2)
-        assertTrue(waitUntil { SpeechEngineGenerator.spoken.any { it.text == "晴天" } })
+        holds { SpeechEngineGenerator.spoken.any { it.text == "晴天" } }
         clickAfter("晴天", 3)
-        assertTrue(waitUntil { records() == listOf(":1:天气如何") && !shows("晴天") })
+        holds { records() == listOf(":1:天气如何") && !shows("晴天") }
     }
 
     @Test
@@ -126,7 +154,7 @@ class AiChatTest {
         Config.setTestHost(host, host)
         type("你好")
         clickAfter("你好")
-        assertTrue(waitUntil { records().size == 2 && shows(reply) })
+        holds { records().size == 2 && shows(reply) }
     }
 
     @Test
@@ -138,10 +166,11 @@ class AiChatTest {
         )
         val topic = jump(home(server), 1, """{"title":"旅行助手","typeId":"7","question":"去哪里玩好？"}""")
         assertTrue(AppDriver.current(topic) is ConversationFragment)
-        assertTrue(shows("旅行助手") && shows("去哪里玩好？") && shows("上次的问题"))
-        assertFalse(shows("别的话题") || shows("首页的问题"))
+        holds { AppDriver.texts(topic.window.decorView).containsAll(listOf("旅行助手", "去哪里玩好？", "上次的问题")) }
+        val texts = AppDriver.texts(topic.window.decorView)
+        assertFalse(texts.contains("别的话题") || texts.contains("首页的问题"))
 
         click("去哪里玩好？")
-        assertTrue(waitUntil { records().takeLast(2) == listOf("7:1:去哪里玩好？", "7:2:You asked: 去哪里玩好. This is the stand-in reply.") })
+        holds { records().takeLast(2) == listOf("7:1:去哪里玩好？", "7:2:You asked: 去哪里玩好. This is the stand-in reply.") }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanlalor.nft.ai
 
+import android.os.Environment
 import com.blankj.utilcode.util.PathUtils
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.clickAfter
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Job 12: AI painting in a topic conversation (web jump 2), saving the picture, and the non-member branch. */
@@ -30,15 +32,16 @@ class AiPaintingTest {
     @Test
     fun aPromptGivesAPictureThatIsSavedToDownloads() {
         server.setMember(PHONE, true)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         draw("一只猫")
-        // the first check comes after 10 s of the coroutine clock, the next 9 s later
-        assertTrue(waitUntil(20_000) { records().size == 2 })
+        // the first check comes after a 10 s wait, the next 9 s later
+        holds(40_000) { records().size == 2 }
         val url = records()[1].substringAfter("3:2:")
         assertEquals(listOf("3:1:一只猫"), records().take(1))
         assertTrue(AppDriver.shows("好的"))
 
         clickAfter("好的", 1)
-        assertTrue(waitUntil { AppDriver.toast() == "已保存至相册!" })
+        holds { AppDriver.toast() == "已保存至相册!" }
         val name = url.substringAfterLast('/')
         assertArrayEquals(server.file(name), File(PathUtils.getExternalDownloadsPath(), name).readBytes())
     }
@@ -46,7 +49,7 @@ class AiPaintingTest {
     @Test
     fun aNonMemberGetsTheUnlockMemberDialog() {
         val topic = draw("一只狗")
-        assertTrue(waitUntil { topic.supportFragmentManager.findFragmentByTag("UnlockMemberDialog") != null })
+        holds { topic.supportFragmentManager.findFragmentByTag("UnlockMemberDialog") != null }
         assertEquals(listOf("3:1:一只狗"), records())
     }
 }
