@@ -113,7 +113,7 @@ class StubServer {
     }
 
     fun shutdown() {
-        sockets.values.forEach { it.getNow(null)?.cancel() }
+        sockets.values.forEach { it.getNow(null)?.close(1001, null) }
         server.shutdown()
     }
 

@@ -25,7 +25,7 @@ class AppApplication : Hilt_AppApplication() {
     lateinit var globalAction: GlobalAction
 
     @Inject
-    lateinit var accountRepository: AccountDataSource
+    lateinit var accountRepository: dagger.Lazy<AccountDataSource>
 
     // 初始化第三方库
     override fun onCreate() {
@@ -37,7 +37,7 @@ class AppApplication : Hilt_AppApplication() {
         // 微信登录: WXEntryActivity hands the SendAuth code on as WxLogin; it is exchanged here.
         MainScope().launch {
             globalAction.wxLogin.collect {
-                val resp = accountRepository.wxLogin(it.code)
+                val resp = accountRepository.get().wxLogin(it.code)
                 if (resp.isFail) ToastHelper.showShort(resp.message ?: "微信登录失败")
             }
         }

@@ -43,7 +43,7 @@ const val PHONE = "13800138000"
 
 /** The database the app's Hilt graph holds (AppDriver.launch() resets the static instance the graph was given). */
 private fun db(): AppDatabase {
-    val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository
+    val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository.get()
     val dao = repo.javaClass.declaredFields.first { AccountDao::class.java.isAssignableFrom(it.type) }.apply { isAccessible = true }.get(repo)
     return dao.javaClass.getDeclaredField("__db").apply { isAccessible = true }.get(dao) as AppDatabase
 }
