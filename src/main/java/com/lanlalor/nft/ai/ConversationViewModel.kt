@@ -63,7 +63,8 @@ class ConversationViewModel @Inject constructor(
     viewModelScope.launch { audioActionStateFlow.emit(it) }
   }
 
-  private val aiActionStateFlow = MutableSharedFlow<AiAction>()
+  // Replays the latest SetConversation, sent from onCreate before the paging chain subscribes.
+  private val aiActionStateFlow = MutableSharedFlow<AiAction>(replay = 1)
 
   /**
    * flatMapLatest drops the previous paging flow when a new SetConversation arrives. The replay of

@@ -41,6 +41,11 @@ import stubs.server.StubServer
 
 const val PHONE = "13800138000"
 
+/** The stub server, the app pointed at it, and no database left from an earlier test (AppDatabase keeps a static instance). */
+fun serve(): StubServer = AppDriver.startServer().also {
+    AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+}
+
 /** The database the app's Hilt graph holds (AppDriver.launch() resets the static instance the graph was given). */
 private fun db(): AppDatabase {
     val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository.get()
@@ -97,7 +102,7 @@ fun jump(main: FragmentActivity, target: Int, data: String): AppRouterActivity {
 /** Job 10 (AI text chat on home, record actions) and job 11 (topic conversation from a web page). */
 @RunWith(RobolectricTestRunner::class)
 class AiChatTest {
-    private val server = AppDriver.startServer()
+    private val server = serve()
     private val reply = "You asked: 你好. This is the stand-in reply."
 
     @After

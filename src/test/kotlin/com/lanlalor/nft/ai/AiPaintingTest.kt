@@ -19,7 +19,7 @@ import java.io.File
 /** Job 12: AI painting in a topic conversation (web jump 2), saving the picture, and the non-member branch. */
 @RunWith(RobolectricTestRunner::class)
 class AiPaintingTest {
-    private val server = AppDriver.startServer()
+    private val server = serve()
 
     @After
     fun tearDown() = server.shutdown()
@@ -38,7 +38,7 @@ class AiPaintingTest {
         holds(40_000) { records().size == 2 }
         val url = records()[1].substringAfter("3:2:")
         assertEquals(listOf("3:1:一只猫"), records().take(1))
-        assertTrue(AppDriver.shows("好的"))
+        holds { AppDriver.shows("好的") }
 
         clickAfter("好的", 1)
         holds { AppDriver.toast() == "已保存至相册!" }
