@@ -173,6 +173,6 @@ object AppDriver {
     fun type(text: String) {
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
-        idle()
+        idle(50)
     }
 }

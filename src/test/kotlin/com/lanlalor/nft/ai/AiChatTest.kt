@@ -171,11 +171,11 @@ class AiChatTest {
         )
         val topic = jump(home(server), 1, """{"title":"旅行助手","typeId":"7","question":"去哪里玩好？"}""")
         assertTrue(AppDriver.current(topic) is ConversationFragment)
-        holds { AppDriver.texts(topic.window.decorView).containsAll(listOf("旅行助手", "去哪里玩好？", "上次的问题")) }
-        val texts = AppDriver.texts(topic.window.decorView)
-        assertFalse(texts.contains("别的话题") || texts.contains("首页的问题"))
-
+        val reply = "You asked: 去哪里玩好. This is the stand-in reply."
         click("去哪里玩好？")
-        holds { records().takeLast(2) == listOf("7:1:去哪里玩好？", "7:2:You asked: 去哪里玩好. This is the stand-in reply.") }
+        holds { records().takeLast(2) == listOf("7:1:去哪里玩好？", "7:2:$reply") && AppDriver.texts(topic.window.decorView).contains(reply) }
+        val texts = AppDriver.texts(topic.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("旅行助手", "上次的问题", "去哪里玩好？")))
+        assertFalse(texts.contains("别的话题") || texts.contains("首页的问题"))
     }
 }
