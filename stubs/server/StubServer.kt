@@ -270,7 +270,8 @@ class StubServer {
             }
             "POST /api/socialize/talent/complaint/launch" -> {
                 val f = listOf("talentId", "labelId", "info").associateWith { str(body, it)?.trim().orEmpty() }
-                f.forEach { (k, v) -> if (v.isEmpty()) throw Fail(ERROR, "Missing field $k") }
+                // talentId may be empty: the app's report screen (web jump 7) names no talent
+                f.forEach { (k, v) -> if (v.isEmpty() && k != "talentId") throw Fail(ERROR, "Missing field $k") }
                 reportList += Report(known?.id, f["talentId"]!!, f["labelId"]!!, f["info"]!!, str(body, "imgs"))
                 ok(null)
             }

@@ -3,6 +3,11 @@ package com.lanlalor.nft
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.lanlalor.nft.ext.handlerNotification
+import kotlinx.coroutines.launch
 import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,5 +26,12 @@ class AppActivity : Hilt_AppActivity(
         // Called after super.onCreate, so it runs on every creation of this activity, including
         // recreation, using the application-wide context.
         SpeechEngineGenerator.PrepareEnvironment(applicationContext, application)
+        // 推送点击: PushHelper.msgHandle -> GlobalAction Notification
+        val globalAction = (application as AppApplication).globalAction
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                globalAction.notificationFlow.collect { handlerNotification(it, globalAction) }
+            }
+        }
     }
 }

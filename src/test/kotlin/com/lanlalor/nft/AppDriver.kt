@@ -143,4 +143,54 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Idles the main looper until [cond] holds or [ms] have passed; returns whether it holds. */
+    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
+        return true
+    }
+
+    /** Types [text] into the Compose text field that shows [hint] (topmost window first). */
+    fun type(hint: String, text: String) {
+        for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
+            var n = find(root.semanticsOwner.unmergedRootSemanticsNode) { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true
+            }
+            while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+            n?.config?.getOrNull(SemanticsActions.SetText)?.action?.let { it(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
+        }
+        error("no field shows $hint")
+    }
+
+    /** Clicks the last clickable Compose node (an icon without text) that comes before the node showing [text]. */
+    fun clickBefore(text: String) {
+        for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
+            val all = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            val at = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            if (at < 0) return@forEach
+            val up = generateSequence(all[at]) { it.parent }.map { it.id }.toSet()
+            all.subList(0, at).last { it.id !in up && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idle(); return
+        }
+        error("nothing shows $text")
+    }
+
+    /** Creates and shows the activity [from] started last (AppRouterActivity for a router jump). */
+    fun openStarted(from: Activity): FragmentActivity {
+        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "nothing started" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** launch() on a first start, with the consent dialog's boxes ticked and "同意" clicked: the main screen shows. */
+    fun launchAgreed(): AppActivity = launch().also {
+        waitUntil { shows("同意") }
+        windows().flatMap { w -> views(w).filterIsInstance<android.widget.CheckBox>().toList() }.forEach { it.isChecked = true }
+        click("同意")
+    }
 }

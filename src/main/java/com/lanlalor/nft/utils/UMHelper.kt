@@ -8,6 +8,7 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 import com.umeng.message.IUmengRegisterCallback
+import com.lanlalor.nft.push.PushHelper
 
 object UMHelper {
 
@@ -48,6 +49,7 @@ object UMHelper {
             }
 
         })
+        PushHelper.setNotificationClickHandler(context)
 
         // Reports the policy as granted on every call, so calling init treats consent as already
         // given.
