@@ -43,11 +43,14 @@ class ReportTest {
         return AppDriver.openStarted(main).also { idle(300); assertTrue(AppDriver.current(it) is UserReportFragment) }
     }
 
-    /** Answers the open picker with a small PNG. */
+    /** Agrees to the app's storage prompt (no permission held), then answers the picker it opens with a small PNG. */
     private fun pick(activity: Activity, name: String) {
+        assertTrue(AppDriver.shows("是否开启储存权限"))
+        AppDriver.clickBefore("暂不开启")
         val file = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         // the started-for-result list is the app's, shared by its activities: skip the router jumps
-        val req = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        val seen = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList()
+        val req = checkNotNull(seen.lastOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }) { "no picker: " + seen.map { it.intent } }
         shadowOf(activity).receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         idle(100)
     }
@@ -64,7 +67,6 @@ class ReportTest {
         val activity = openReport()
         click("诈骗诱导转账")
         AppDriver.type("您举报成功后，平台将严肃处理。", "Asked me to transfer money")
-        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click("上传凭证\n最多3张")
         pick(activity, "a.png")
         // a shown picture opens the picker again (the one before its remove icon, just before the confirm button)
