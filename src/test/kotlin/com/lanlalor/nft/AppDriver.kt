@@ -303,4 +303,19 @@ object AppDriver {
         }
         error("nothing shows $text")
     }
+
+    /** Creates and shows the activity [from] started last (AppRouterActivity for a router jump). */
+    fun openStarted(from: Activity): FragmentActivity {
+        val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "nothing started" }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** launch() on a first start, with the consent dialog's boxes ticked and "同意" clicked: the main screen shows. */
+    fun launchAgreed(): AppActivity = launch().also {
+        waitUntil { shows("同意") }
+        windows().flatMap { w -> views(w).filterIsInstance<android.widget.CheckBox>().toList() }.forEach { it.isChecked = true }
+        click("同意")
+    }
 }
