@@ -36,7 +36,6 @@ object AppDriver {
         AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { idle() }
     }
-
     /**
      * Logs [phone] in at the stub server and keeps its token the way the app keeps an account (the Room account row,
      * which AccountRepository watches); call after launch(). The user info follows from the app's own refresh.
@@ -48,16 +47,13 @@ object AppDriver {
         idle(200)
         return token
     }
-
     /** The fragment shown by the activity's navigation host. */
     fun current(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment }?.childFragmentManager?.primaryNavigationFragment
-
     fun views(root: View): Sequence<View> = sequence {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
-
     /** Clicks the shown view or Compose node whose text is [text], in the topmost window that has one. */
     fun click(text: String) {
         for (w in windows().reversed()) {
@@ -75,22 +71,17 @@ object AppDriver {
         }
         error("nothing shows $text: " + windows().map { texts(it) })
     }
-
     private fun find(n: SemanticsNode, p: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (p(n)) n else n.children.firstNotNullOfOrNull { find(it, p) }
-
     /** The text of the latest toast, shown by Toast.makeText or in a toast's own view (blankj ToastUtils). */
     fun toast(): String? = ShadowToast.getLatestToast()?.let { t ->
         ShadowToast.getTextOfLatestToast() ?: t.view?.let { v -> views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
     }
-
     fun shows(text: String) = windows().any { w -> texts(w).any { it.contains(text) } }
-
     fun startServer(): StubServer = StubServer().start().also {
         Config.setTestHost(it.url, it.url)
         Config.isUseTest = true
     }
-
     /** Runs the main looper's tasks, then advances its clock by [ms] in small steps. */
     fun idle(ms: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -102,7 +93,6 @@ object AppDriver {
             Thread.sleep(1)
         }
     }
-
     /** Texts shown by views and Compose nodes, in every window of the activity. */
     fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
@@ -120,7 +110,6 @@ object AppDriver {
         walk(root)
         return out
     }
-
     /** The root views of every window shown (activity, dialogs), bottom first. */
     @Suppress("UNCHECKED_CAST")
     fun windows(): List<View> {
@@ -128,7 +117,6 @@ object AppDriver {
         val instance = global.getMethod("getInstance").invoke(null)
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
-
     /** Every window drawn at its place on the screen, the activity's first. */
     fun screenshot(activity: Activity, file: File) {
         val v = activity.window.decorView
@@ -145,14 +133,12 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
-
     /** Idles the main looper until [cond] holds, at most [ms]. */
     fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
         return true
     }
-
     /** Sends a touch [action] (MotionEvent.ACTION_DOWN / ACTION_UP) to the centre of the Compose node showing [text]. */
     fun touch(text: String, action: Int) {
         for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
@@ -165,7 +151,6 @@ object AppDriver {
         }
         error("nothing shows $text")
     }
-
     /**
      * Signs [phone] in through the app's own SMS-code login (AccountRepository.aiLogin), which stores the account and
      * the user info the stub answers (member, verified): set those at the stub first.
@@ -180,14 +165,12 @@ object AppDriver {
         check(waitUntil(10000) { job.isCompleted }) { "sign-in did not finish" }
         idle(100)
     }
-
     /** Draws every shown window once: Compose measures and places content it has just added while drawing, which Robolectric doesn't run by itself. */
     fun draw() {
         windows().filter { it.isShown && it.width > 0 && it.height > 0 }
             .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         idle()
     }
-
     /** Types [text] into the [index]th Compose text field of the topmost window that has one. */
     fun type(index: Int, text: String) {
         for (w in windows().reversed()) {
@@ -198,7 +181,6 @@ object AppDriver {
         }
         error("no text field")
     }
-
     /** Clicks the [index]th clickable Compose node (in layout order) inside [view], e.g. an icon-only tab, once it is there. */
     fun clickNode(view: View, index: Int) {
         val out = mutableListOf<SemanticsNode>()
@@ -207,12 +189,11 @@ object AppDriver {
         out[index].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
-
     /** Like launch(), but hands back the controller, so a test can move the activity through its lifecycle. */
     fun launchController(): org.robolectric.android.controller.ActivityController<AppActivity> {
         AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         return Robolectric.buildActivity(AppActivity::class.java).setup().also { idle() }
-
+    }
     /** Types [text] into the Compose text field that shows [shown] (its placeholder or its text), in the topmost window that has one. */
     fun type(shown: String, text: String) {
         for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
@@ -223,7 +204,6 @@ object AppDriver {
         }
         error("no field shows $shown")
     }
-
     /** Clicks the [n]th clickable Compose node that shows no text (an icon), in layout order, in the topmost window that has one. */
     fun clickIcon(n: Int) {
         fun icons(c: SemanticsNode): List<SemanticsNode> =
@@ -234,30 +214,11 @@ object AppDriver {
         all[n].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
-
-    /** Runs the main looper until [done] holds (work on real threads gets time too), at most [ms] of real time. */
-    fun waitUntil(ms: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle(50)
-            Thread.sleep(20)
-        }
-
-    /** Idles the looper until [cond] holds or [ms] of real time pass; returns whether it held. */
-    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!cond()) if (System.currentTimeMillis() > end) return false else idle(50)
-        return true
-    }
-
     /** Every Compose node of every window, topmost window first, each tree depth-first. */
     fun nodes(): List<SemanticsNode> = windows().reversed().flatMap { w ->
         views(w).filterIsInstance<ViewRootForTest>().flatMap { flat(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
     }
-
     private fun flat(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { flat(it) }
-
     /** Clicks the [n]th clickable Compose node after the one showing [text] (icons that have no text). */
     fun clickAfter(text: String, n: Int = 1) {
         val all = nodes()
@@ -268,26 +229,12 @@ object AppDriver {
         all.drop(i + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[n - 1].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
-
     /** Types [text] into the first Compose text field of the topmost window that has one. */
     fun type(text: String) {
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
             .invoke(androidx.compose.ui.text.AnnotatedString(text))
         idle(50)
     }
-
-    /** Types [text] into the Compose text field that shows [hint] (topmost window first). */
-    fun type(hint: String, text: String) {
-        for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
-            var n = find(root.semanticsOwner.unmergedRootSemanticsNode) { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true
-            }
-            while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-            n?.config?.getOrNull(SemanticsActions.SetText)?.action?.let { it(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
-        }
-        error("no field shows $hint")
-    }
-
     /** Clicks the last clickable Compose node (an icon without text) that comes before the node showing [text]. */
     fun clickBefore(text: String) {
         for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
@@ -303,7 +250,6 @@ object AppDriver {
         }
         error("nothing shows $text")
     }
-
     /** Creates and shows the activity [from] started last (AppRouterActivity for a router jump). */
     fun openStarted(from: Activity): FragmentActivity {
         val intent = checkNotNull(shadowOf(from).nextStartedActivity) { "nothing started" }
@@ -311,7 +257,6 @@ object AppDriver {
         val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
-
     /** launch() on a first start, with the consent dialog's boxes ticked and "同意" clicked: the main screen shows. */
     fun launchAgreed(): AppActivity = launch().also {
         waitUntil { shows("同意") }
