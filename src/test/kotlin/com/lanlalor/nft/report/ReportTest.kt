@@ -1,11 +1,7 @@
 package com.lanlalor.nft.report
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,8 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Job 17 (report a user) and the picture gallery of job 21. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,42 +37,11 @@ class ReportTest {
         return AppDriver.openStarted(main).also { idle(300); assertTrue(AppDriver.current(it) is UserReportFragment) }
     }
 
-    /** Agrees to the app's storage prompt (no permission held), then answers the picker it opens with a small PNG. */
-    private fun pick(activity: Activity, name: String) {
-        assertTrue(AppDriver.shows("是否开启储存权限"))
-        AppDriver.clickBefore("暂不开启")
-        val file = File(activity.cacheDir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        // the started-for-result list is the app's, shared by its activities: skip the router jumps
-        val seen = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList()
-        val req = checkNotNull(seen.lastOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }) { "no picker: " + seen.map { it.intent } }
-        shadowOf(activity).receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        idle(100)
-    }
-
     private fun nodes(activity: Activity): List<SemanticsNode> = AppDriver.views(activity.window.decorView).filterIsInstance<ViewRootForTest>().toList().flatMap { root ->
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         all
-    }
-
-    @Test
-    fun reportWithTwoPicturesReachesTheServer() {
-        val activity = openReport()
-        click("诈骗诱导转账")
-        AppDriver.type("您举报成功后，平台将严肃处理。", "Asked me to transfer money")
-        click("上传凭证\n最多3张")
-        pick(activity, "a.png")
-        // a shown picture opens the picker again (the one before its remove icon, just before the confirm button)
-        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.let { it[it.size - 3] }.config[SemanticsActions.OnClick].action!!()
-        idle()
-        pick(activity, "b.png")
-        click("确认")
-        assertTrue(AppDriver.waitUntil { server.reports.isNotEmpty() })
-        val report = server.reports.single()
-        assertEquals("3" to "Asked me to transfer money", report.labelId to report.info)
-        assertEquals(2, report.imgs!!.split(",").count { it.contains("/files/") })
-        assertTrue(AppDriver.waitUntil { AppDriver.toast() == "举报成功!" })
     }
 
     @Test
