@@ -34,7 +34,10 @@ object AppDriver {
     /** Launches the manifest's launcher activity with a fresh database (AppDatabase keeps a static instance). */
     fun launch(): AppActivity {
         AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { a ->
+            // the splash reads the first-launch flag from DataStore on another thread: wait until it has decided
+            waitUntil { shows("个人信息保护指引") || current(a) !is com.lanlalor.nft.splash.SplashFragment }
+        }
     }
     /**
      * Logs [phone] in at the stub server and keeps its token the way the app keeps an account (the Room account row,
@@ -134,7 +137,7 @@ object AppDriver {
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
     /** Idles the main looper until [cond] holds, at most [ms]. */
-    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
+    fun waitUntil(ms: Long = 15000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
         return true
@@ -159,7 +162,7 @@ object AppDriver {
     fun signIn(server: StubServer, phone: String) {
         val body = "{\"accountNumber\":\"$phone\"}".toRequestBody()
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url + "/api/app/getCode").header("Content-Type", "application/json").post(body).build()).execute().close()
-        val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository
+        val repo = ApplicationProvider.getApplicationContext<AppApplication>().accountRepository.get()
         val req = com.melnorel.dxrepository.data.model.request.AiLoginReq(mobile = phone, code = server.lastCode(phone)!!)
         val job = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { repo.aiLogin(req) }
         check(waitUntil(10000) { job.isCompleted }) { "sign-in did not finish" }

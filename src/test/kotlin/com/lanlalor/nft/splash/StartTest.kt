@@ -31,7 +31,7 @@ class StartTest {
     @Test
     fun firstLaunchAgreeOpensMainAndLaterLaunchesSkipTheDialog() {
         val first = AppDriver.launch()
-        assertTrue(shows("个人信息保护指引"))
+        assertTrue(AppDriver.waitUntil { shows("个人信息保护指引") })
         boxes().forEach { it.isChecked = true }
         click("同意")
         assertFalse(shows("个人信息保护指引"))
@@ -46,6 +46,7 @@ class StartTest {
     @Test
     fun agreeWithAnUntickedBoxKeepsTheDialog() {
         val activity = AppDriver.launch()
+        AppDriver.waitUntil { boxes().isNotEmpty() }
         boxes().first().isChecked = true
         click("同意")
         assertEquals("请阅读并同意", AppDriver.toast())
@@ -56,6 +57,7 @@ class StartTest {
     @Test
     fun declineLeavesTheApp() {
         val activity = AppDriver.launch()
+        AppDriver.waitUntil { shows("不同意") }
         val exit = SecurityException("exit")
         @Suppress("DEPRECATION")
         System.setSecurityManager(object : SecurityManager() {
@@ -74,6 +76,7 @@ class StartTest {
     @Test
     fun agreementLinkOpensItsPage() {
         val activity = AppDriver.launch()
+        AppDriver.waitUntil { shows("《用户协议》") }
         click("《用户协议》")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AppRouterActivity::class.java.name, intent.component?.className)

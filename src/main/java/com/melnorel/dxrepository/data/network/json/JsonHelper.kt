@@ -1,5 +1,7 @@
 package com.melnorel.dxrepository.data.network.json
 
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -11,6 +13,11 @@ object JsonHelper {
       */
      fun buildApiGson(): Gson = GsonBuilder()
          .excludeFieldsWithModifiers()
+         // The Compose compiler gives every class of this build a static $stable field; it is no JSON field.
+         .setExclusionStrategies(object : ExclusionStrategy {
+             override fun shouldSkipField(f: FieldAttributes) = f.name == "\$stable"
+             override fun shouldSkipClass(clazz: Class<*>) = false
+         })
          .registerTypeAdapter(
             Void::class.java,
             VoidDataDeserializer()
