@@ -72,8 +72,8 @@ class MainTabsTest {
 
     @Test
     fun loggedInUserSwitchesTabs() {
-        AppDriver.loginAs(server, "13800000001") // before launch: the app's first account read sees it
         val main = start()
+        AppDriver.signIn(server, "13800000001")
         assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
         assertEquals(listOf(MainPage.Video, MainPage.Home, MainPage.Creation, MainPage.Assistant, MainPage.User), main.mainAdapter.getData())
         assertEquals(ApiService.mainCreationUrl, webUrl(tab(main, 2)))
