@@ -143,25 +143,6 @@ object AppDriver {
         file.parentFile?.mkdirs()
         file.outputStream().use { b.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
-    /** Idles the main looper until [cond] holds or [ms] have passed; returns whether it holds. */
-    fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!cond()) { if (System.currentTimeMillis() > end) return false; idle(50) }
-        return true
-    }
-
-    /** Types [text] into the Compose text field that shows [hint] (topmost window first). */
-    fun type(hint: String, text: String) {
-        for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
-            var n = find(root.semanticsOwner.unmergedRootSemanticsNode) { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true
-            }
-            while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
-            n?.config?.getOrNull(SemanticsActions.SetText)?.action?.let { it(androidx.compose.ui.text.AnnotatedString(text)); idle(); return }
-        }
-        error("no field shows $hint")
-    }
-
     /** Clicks the last clickable Compose node (an icon without text) that comes before the node showing [text]. */
     fun clickBefore(text: String) {
         for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
