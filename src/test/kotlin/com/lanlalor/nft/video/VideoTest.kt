@@ -19,7 +19,6 @@ import com.lanlalor.nft.AppDriver.click
 import com.lanlalor.nft.AppDriver.clickBefore
 import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
-import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.R
 import com.lanlalor.nft.router.AppRouterActivity
 import com.lanlalor.nft.video.history.UploadHistoryFragment
