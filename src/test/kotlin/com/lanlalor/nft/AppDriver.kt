@@ -19,7 +19,10 @@ import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,11 +35,19 @@ import java.time.Duration
 /** Test helpers: the stub server the app is pointed at, the looper, and what the screen shows. */
 object AppDriver {
     /** Launches the manifest's launcher activity with a fresh database (AppDatabase keeps a static instance). */
-    fun launch(): AppActivity {
+    fun launch(): AppActivity = launchController().get()
+    /** Like launch(), but hands back the controller, so a test can move the activity through its lifecycle. */
+    fun launchController(): org.robolectric.android.controller.ActivityController<AppActivity> {
         AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        return Robolectric.buildActivity(AppActivity::class.java).setup().get().also { a ->
+        // Robolectric connects a binding to a service that the manifest doesn't declare, with a null name that the push
+        // SDK's connection can't take; its services aren't declared here, so their bindings fail as Android's would.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        listOf("com.taobao.accs.ChannelService", "com.taobao.accs.data.MsgDistributeService", "org.android.agoo.accs.AgooService",
+            "org.android.agoo.client.MessageReceiverService", "com.umeng.message.UmengIntentService",
+            "com.umeng.message.UmengMessageIntentReceiverService").forEach { shadowOf(app).declareComponentUnbindable(android.content.ComponentName(app, it)) }
+        return Robolectric.buildActivity(AppActivity::class.java).setup().also { c ->
             // the splash reads the first-launch flag from DataStore on another thread: wait until it has decided
-            waitUntil { shows("个人信息保护指引") || current(a) !is com.lanlalor.nft.splash.SplashFragment }
+            waitUntil { shows("个人信息保护指引") || current(c.get()) !is com.lanlalor.nft.splash.SplashFragment }
         }
     }
     /**
@@ -84,6 +95,21 @@ object AppDriver {
     fun startServer(): StubServer = StubServer().start().also {
         Config.setTestHost(it.url, it.url)
         Config.isUseTest = true
+        rearmComposeDispatcher()
+    }
+    /**
+     * Compose's main dispatcher is static and posts one looper callback at a time. A task handed to it just as
+     * Robolectric clears the looper between tests (a reply arriving late on another thread) leaves it waiting for a
+     * callback that is gone, and nothing recomposes in any later test. Called at each test's start, it posts again.
+     */
+    private fun rearmComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[CoroutineDispatcher] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)) {
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+            field("scheduledFrameDispatch").setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
     /** Runs the main looper's tasks, then advances its clock by [ms] in small steps. */
     fun idle(ms: Long = 0) {
@@ -191,11 +217,6 @@ object AppDriver {
         waitUntil(10000) { out.clear(); views(view).filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }; out.size > index }
         out[index].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-    }
-    /** Like launch(), but hands back the controller, so a test can move the activity through its lifecycle. */
-    fun launchController(): org.robolectric.android.controller.ActivityController<AppActivity> {
-        AppDatabase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        return Robolectric.buildActivity(AppActivity::class.java).setup().also { idle() }
     }
     /** Types [text] into the Compose text field that shows [shown] (its placeholder or its text), in the topmost window that has one. */
     fun type(shown: String, text: String) {

@@ -6,10 +6,6 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.CheckBox
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlalor.nft.AppActivity
@@ -58,10 +54,7 @@ class MainTabsTest {
     /** Clicks the bottom bar's [i]-th tab; returns the page the pager shows. */
     private fun tab(main: MainFragment, i: Int): androidx.fragment.app.Fragment? {
         val bar = main.requireView().findViewById<ComposeView>(R.id.nav_container)
-        val root = AppDriver.views(bar).filterIsInstance<ViewRootForTest>().first()
-        fun clicks(n: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { clicks(it) }
-        clicks(root.semanticsOwner.unmergedRootSemanticsNode)[i].config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.clickNode(bar, i)
         idle(200)
         val pager = AppDriver.views(main.requireView()).filterIsInstance<ViewPager2>().first()
         return main.childFragmentManager.findFragmentByTag("f" + main.mainAdapter.getItemId(pager.currentItem))
@@ -100,9 +93,9 @@ class MainTabsTest {
     @Test
     fun newerVersionDownloadsTheApkAndAsksToInstallIt() {
         server.versionCode = 441
+        start()
         val service = Robolectric.buildService(ApkDownloadService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ApkDownloadService::class.java), service.get().onBind(null))
-        start()
         assertTrue(AppDriver.waitUntil { shows("新版本抢先体验") })
         assertTrue(shows("取消"))
         click("立即更新")
