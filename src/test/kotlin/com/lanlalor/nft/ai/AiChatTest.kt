@@ -171,6 +171,7 @@ class AiChatTest {
         )
         val topic = jump(home(server), 1, """{"title":"旅行助手","typeId":"7","question":"去哪里玩好？"}""")
         assertTrue(AppDriver.current(topic) is ConversationFragment)
+        holds { AppDriver.draw(); AppDriver.texts(topic.window.decorView).contains("上次的问题") } // the topic's stored records, before any send
         val reply = "You asked: 去哪里玩好. This is the stand-in reply."
         click("去哪里玩好？")
         holds { records().takeLast(2) == listOf("7:1:去哪里玩好？", "7:2:$reply") && AppDriver.texts(topic.window.decorView).contains(reply) }
