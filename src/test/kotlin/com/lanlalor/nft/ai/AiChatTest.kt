@@ -23,8 +23,6 @@ import com.melnorel.dxcore.web.bridge.WebActionImp
 import com.melnorel.dxrepository.Config
 import com.melnorel.dxrepository.data.db.AppDatabase
 import com.melnorel.dxrepository.data.db.entity.ai.ConversationRecord
-import com.melnorel.dxrepository.data.db.entity.user.User
-import com.melnorel.dxrepository.data.db.entity.user.Account
 import com.melnorel.dxrepository.data.db.dao.AccountDao
 import com.lanlalor.nft.AppApplication
 import kotlinx.coroutines.runBlocking
@@ -71,7 +69,7 @@ fun holds(ms: Long = 5000, cond: () -> Boolean) { if (!waitUntil(ms, cond)) thro
 
 fun save(vararg r: ConversationRecord) = runBlocking { db().aiConversationDao().saveConversationRecord(r.toList()) }
 
-/** A first launch agreed to, with [PHONE] logged in and verified (at the stub server and in the kept user): the home screen. */
+/** A first launch agreed to, with [PHONE] verified at the stub server and signed in through the app: the home screen. */
 fun home(server: StubServer): AppActivity {
     val activity = AppDriver.launch().also { main = it }
     holds { shows("同意") || AppDriver.current(activity) is MainFragment }
@@ -79,13 +77,9 @@ fun home(server: StubServer): AppActivity {
         AppDriver.windows().forEach { w -> AppDriver.views(w).filterIsInstance<android.widget.CheckBox>().forEach { it.isChecked = true } }
         click("同意")
     }
-    val token = server.login(PHONE)
+    server.login(PHONE)
     server.userByPhone(PHONE)!!.verified = true
-    runBlocking {
-        db().accountDao().saveAccount(Account(token = token))
-        db().accountDao().saveUser(User(id = server.userByPhone(PHONE)!!.id.toString(), isRealPerson = true))
-    }
-    repeat(10) { Thread.sleep(30); idle(20) }
+    AppDriver.signIn(server, PHONE)
     return activity
 }
 

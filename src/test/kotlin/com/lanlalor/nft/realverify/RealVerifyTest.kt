@@ -62,7 +62,7 @@ class RealVerifyTest {
         main = AppDriver.launch()
         AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
         click("同意")
-        if (login) AppDriver.loginAs(server, phone)
+        if (login) AppDriver.signIn(server, phone)
     }
 
     /** An AI entry sends the unverified user to the real-name page, where [name] and [number] are entered and confirmed. */
@@ -115,7 +115,7 @@ class RealVerifyTest {
         start(false)
         tap(prompt)
         assertTrue(started() is Login)
-        AppDriver.loginAs(server, phone)
+        AppDriver.signIn(server, phone)
         verify()
         repeat(3) { tap(talk); assertTrue(started() is AiAudioConversation) } // stub-data.json: 3 free uses
         waitUntil { account().freeCount == 3 }

@@ -10,9 +10,6 @@ import com.lanlalor.nft.AppDriver.click
 import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.waitUntil
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import com.lanlalor.nft.R
 import com.lanlalor.nft.main.MainFragment
 import com.lanlalor.nft.realverify.IdCardFillInFragment
@@ -50,12 +47,10 @@ class WebBridgeTest {
         AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
         click("同意")
         val main = AppDriver.current(activity) as MainFragment
-        token = AppDriver.loginAs(server, "13800000001")
+        AppDriver.signIn(server, "13800000001")
+        token = com.melnorel.dxrepository.data.network.okhttp.ApiRequestInterceptor.token.get()
         assertTrue(AppDriver.waitUntil { main.viewModel.isLogged() })
-        val bar = AppDriver.views(main.requireView().findViewById(R.id.nav_container)).filterIsInstance<ViewRootForTest>().first()
-        fun clicks(n: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap { clicks(it) }
-        clicks(bar.semanticsOwner.unmergedRootSemanticsNode).first().config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.clickNode(main.requireView().findViewById(R.id.nav_container), 0)
         idle(600)
         web = AppDriver.views(activity.window.decorView).filterIsInstance<WebView>().first { shadowOf(it).lastLoadedUrl == ApiService.mainVideoUrl }
         return shadowOf(web).getJavascriptInterface("androidJs") as WebActionImp
