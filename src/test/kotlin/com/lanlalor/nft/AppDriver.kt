@@ -254,11 +254,7 @@ object AppDriver {
         idle()
     }
     /** Types [text] into the first Compose text field of the topmost window that has one. */
-    fun type(text: String) {
-        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!
-            .invoke(androidx.compose.ui.text.AnnotatedString(text))
-        idle(50)
-    }
+    fun type(text: String) = type(0, text)
     /** Clicks the last clickable Compose node (an icon without text) that comes before the node showing [text]. */
     fun clickBefore(text: String) {
         for (w in windows().reversed()) views(w).filterIsInstance<ViewRootForTest>().forEach { root ->
