@@ -1,25 +1,39 @@
 package com.lanlalor.nft.report
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.lanlalor.nft.AppApplication
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.click
 import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.AppDriver.toast
+import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.picture.PictureGalleryFragment
 import com.lanlalor.nft.router.PictureGallery
 import com.lanlalor.nft.router.navigateJumpPage
 import com.lanlalor.nft.router.navigateRouter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 17 (report a user) and the picture gallery of job 21. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +43,24 @@ class ReportTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** A web page's jump 7 (navigateJumpPage, as GlobalNavImp calls it) from the main screen. */
-    private fun openReport(): Activity {
+    /** A web page's jump 7 (navigateJumpPage, as GlobalNavImp calls it) from the main screen, signed in. */
+    private fun openReport(): FragmentActivity {
         val main = AppDriver.launchAgreed()
-        AppDriver.loginAs(server, "13800000007")
+        AppDriver.signIn(server, PHONE)
         navigateJumpPage(main, ApplicationProvider.getApplicationContext<AppApplication>().globalAction, 7, fragment = AppDriver.current(main))
-        return AppDriver.openStarted(main).also { idle(300); assertTrue(AppDriver.current(it) is UserReportFragment) }
+        return AppDriver.openStarted(main).also { a -> assertTrue(waitUntil { AppDriver.current(a) is UserReportFragment && shows("确认") }) }
+    }
+
+    /** Agrees to the storage prompt, then answers the GetContent picker it opens with a small PNG in the cache dir. */
+    private fun pick(activity: Activity, name: String, rgb: Int): ByteArray {
+        assertTrue(waitUntil { shows("是否开启储存权限") })
+        AppDriver.clickBefore("暂不开启")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, rgb) }, "png", it) }.toByteArray()
+        val file = File(activity.cacheDir, name).apply { writeBytes(png) }
+        // the started-for-result list is shared by the app's activities: skip the router jumps
+        val req = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList().last { it.intent.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(activity).receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return png
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> = AppDriver.views(activity.window.decorView).filterIsInstance<ViewRootForTest>().toList().flatMap { root ->
@@ -45,10 +71,43 @@ class ReportTest {
     }
 
     @Test
-    fun emptyTextIsNotSent() {
-        openReport()
+    fun reportWithTwoPicturesReachesTheServer() {
+        val activity = openReport()
+        assertTrue(waitUntil { shows("诈骗诱导转账") })
+        click("诈骗诱导转账")
+        AppDriver.type("您举报成功后，平台将严肃处理。", "Asked me to transfer money")
+        click("上传凭证\n最多3张")
+        val first = pick(activity, "a.png", 0xFF0000)
+        // no add cell follows a picture: tapping the shown picture picks another
+        assertTrue(waitUntil { !shows("上传凭证\n最多3张") })
+        val clickable = { AppDriver.nodes().count { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val before = clickable()
+        AppDriver.clickAfter("*上传凭证：")
+        val second = pick(activity, "b.png", 0x00FF00)
+        // the second picture and its remove button
+        assertTrue(waitUntil { clickable() == before + 2 })
         click("确认")
-        assertEquals("请填写你遇到的问题", AppDriver.toast())
+        assertTrue(waitUntil { server.reports.isNotEmpty() })
+        val report = server.reports.single()
+        assertEquals(listOf(server.userByPhone(PHONE)!!.id, "", "3", "Asked me to transfer money"), listOf(report.userId, report.talentId, report.labelId, report.info))
+        val urls = Regex("\"([^\"]+)\"").findAll(report.imgs!!).map { it.groupValues[1] }.toList()
+        assertEquals(2, urls.size)
+        assertArrayEquals(first, server.file(urls[0].substringAfter("/files/")))
+        assertArrayEquals(second, server.file(urls[1].substringAfter("/files/")))
+        assertTrue(waitUntil { toast() == "举报成功!" && activity.isFinishing })
+    }
+
+    @Test
+    fun missingReasonOrTextIsNotSent() {
+        openReport()
+        // the reasons show 200 ms after the screen: until then no reason is chosen
+        assertFalse(shows("色情低俗"))
+        click("确认")
+        assertEquals("请选择举报原因", toast())
+        assertTrue(waitUntil { shows("色情低俗") })
+        Thread.sleep(550)
+        click("确认")
+        assertEquals("请填写你遇到的问题", toast())
         idle(500)
         assertTrue(server.reports.isEmpty())
     }
@@ -59,9 +118,10 @@ class ReportTest {
         val pictures = (1..3).map { "${server.url}/files/banner-$it.png" }
         AppDriver.current(main)!!.navigateRouter(PictureGallery(pictures, 1))
         val activity = AppDriver.openStarted(main)
-        idle(100)
-        assertTrue(AppDriver.current(activity) is PictureGalleryFragment)
-        val range = nodes(activity).firstNotNullOf { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) }
-        assertEquals(range.maxValue() / 2, range.value(), 1f)
+        assertTrue(waitUntil { AppDriver.current(activity) is PictureGalleryFragment })
+        val range = { nodes(activity).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) } }
+        assertTrue(waitUntil { range()?.let { it.maxValue() > 0f && Math.abs(it.maxValue() / 2 - it.value()) < 1f } == true })
     }
+
+    private companion object { const val PHONE = "13800000007" }
 }
