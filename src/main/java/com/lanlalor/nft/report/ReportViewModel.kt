@@ -25,9 +25,9 @@ class ReportViewModel @Inject constructor(
 ) : BaseViewModel(accountRepository) {
 
     /**
-     * No replay: a collector that subscribes after the emit below never receives the list.
+     * Replays the list to a collector that subscribes after the emit below (e.g. a screen recreated on rotation).
      */
-    private val _talentReportEntryList = MutableSharedFlow<List<ReportEntry>>()
+    private val _talentReportEntryList = MutableSharedFlow<List<ReportEntry>>(replay = 1)
     val talentReportEntryList: Flow<List<ReportEntry>> = _talentReportEntryList
 
     init {
@@ -39,8 +39,7 @@ class ReportViewModel @Inject constructor(
             ReportEntry(id = "5", content = "其他问题")
         )
         viewModelScope.launch {
-            // The list is emitted only after a short delay, so collectors have time to subscribe;
-            // an emit with no collector attached is dropped.
+            // The list is emitted only after a short delay.
             delay(200)
             _talentReportEntryList.emit(fakeEntryList)
         }

@@ -32,7 +32,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Job 17 (report a user) and the picture gallery of job 21. */
@@ -44,11 +46,14 @@ class ReportTest {
     fun tearDown() = server.shutdown()
 
     /** A web page's jump 7 (navigateJumpPage, as GlobalNavImp calls it) from the main screen, signed in. */
-    private fun openReport(): FragmentActivity {
+    @Suppress("UNCHECKED_CAST")
+    private fun openReport(): ActivityController<FragmentActivity> {
         val main = AppDriver.launchAgreed()
         AppDriver.signIn(server, PHONE)
         navigateJumpPage(main, ApplicationProvider.getApplicationContext<AppApplication>().globalAction, 7, fragment = AppDriver.current(main))
-        return AppDriver.openStarted(main).also { a -> assertTrue(waitUntil { AppDriver.current(a) is UserReportFragment && shows("确认") }) }
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+            .also { c -> assertTrue(waitUntil { AppDriver.current(c.get()) is UserReportFragment && shows("确认") }) }
     }
 
     /** Agrees to the storage prompt, then answers the GetContent picker it opens with a small PNG in the cache dir. */
@@ -72,7 +77,7 @@ class ReportTest {
 
     @Test
     fun reportWithTwoPicturesReachesTheServer() {
-        val activity = openReport()
+        val activity = openReport().get()
         assertTrue(waitUntil { shows("诈骗诱导转账") })
         click("诈骗诱导转账")
         AppDriver.type("您举报成功后，平台将严肃处理。", "Asked me to transfer money")
@@ -99,11 +104,14 @@ class ReportTest {
 
     @Test
     fun missingReasonOrTextIsNotSent() {
-        openReport()
+        val report = openReport()
         // the reasons show 200 ms after the screen: until then no reason is chosen
         assertFalse(shows("色情低俗"))
         click("确认")
         assertEquals("请选择举报原因", toast())
+        assertTrue(waitUntil { shows("色情低俗") })
+        // recreated (a rotation), the screen keeps its reasons
+        report.recreate()
         assertTrue(waitUntil { shows("色情低俗") })
         Thread.sleep(550)
         click("确认")
