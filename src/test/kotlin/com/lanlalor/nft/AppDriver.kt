@@ -14,10 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melnorel.dxrepository.data.db.AppDatabase
 import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
-import com.melnorel.dxrepository.data.db.entity.user.Account
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
-import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -49,17 +47,6 @@ object AppDriver {
             // the splash reads the first-launch flag from DataStore on another thread: wait until it has decided
             waitUntil { shows("个人信息保护指引") || current(c.get()) !is com.lanlalor.nft.splash.SplashFragment }
         }
-    }
-    /**
-     * Logs [phone] in at the stub server and keeps its token the way the app keeps an account (the Room account row,
-     * which AccountRepository watches); call after launch(). The user info follows from the app's own refresh.
-     */
-    fun loginAs(server: StubServer, phone: String): String {
-        val token = server.login(phone)
-        val db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
-        runBlocking { db.accountDao().saveAccount(Account(token = token)) }
-        idle(200)
-        return token
     }
     /** The fragment shown by the activity's navigation host. */
     fun current(activity: FragmentActivity): Fragment? =
