@@ -1,0 +1,102 @@
+package com.lanlalor.nft.video
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ApplicationProvider
+import com.lanlalor.nft.AppActivity
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.AppDriver.waitUntil
+import com.lanlalor.nft.R
+import com.lanlalor.nft.perms.StoragePermsType
+import com.lanlalor.nft.utils.Permissions
+import com.lanlalor.nft.video.history.UploadHistoryFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/** Jobs 14-16 (video synthesis, works list and player, upload history) from VideoFragment in main_navigation. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VideoTest {
+    private val server = AppDriver.startServer()
+    private val phone = "13800000011"
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    /** A verified member shown VideoFragment. The progress dialog's Lottie asks for frames forever: frames wait for the clock. */
+    private fun open(): AppActivity {
+        server.setMember(phone, true)
+        server.userByPhone(phone)!!.verified = true
+        val main = AppDriver.launchAgreed()
+        AppDriver.signIn(server, phone)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(*Permissions.getStoragePerms(StoragePermsType.Video), *Permissions.getStoragePerms(StoragePermsType.Audio))
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        main.navController.navigate(R.id.videoFragment)
+        assertTrue(waitUntil { shows("立即生成") })
+        return main
+    }
+
+    private fun post(path: String, json: String): String = OkHttpClient().newCall(Request.Builder().url(server.url + path)
+        .header("Authorization", "Bearer " + server.userByPhone(phone)!!.token).post(json.toRequestBody()).build()).execute().body!!.string()
+
+    /** Answers the picker the screen started with a small file [name] from the cache dir. */
+    private fun pick(activity: Activity, name: String) {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        check(waitUntil { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null }) { "no picker: " + shadowOf(activity).nextStartedActivity }
+        val f = File(activity.cacheDir, name).apply { writeText("media $name") }
+        shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
+    }
+
+    @Test
+    fun uploadsVideoAndAudioThenSubmitsWithATitle() {
+        val main = open()
+        click("立即生成")
+        assertEquals("请阅读并同意使用条款!", AppDriver.toast())
+        AppDriver.clickBefore("我已知晓并同意《使用者承诺须知》")
+        AppDriver.clickAfter("历史上传")
+        pick(main, "v.mp4")
+        assertTrue(waitUntil { AppDriver.views(main.window.decorView).any { it is PlayerView } })
+        click("本地文件")
+        assertTrue(waitUntil { shows("请选择上传方式") })
+        click("本地音频")
+        pick(main, "a.mp3")
+        assertTrue(waitUntil { !shows("点击下方内容选择音频上传方式") })
+        assertEquals(2, server.resources(phone).size)
+        Thread.sleep(550)
+        click("立即生成")
+        assertTrue(waitUntil { shows("添加标题") })
+        var ok = AppDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "确定" } == true }
+        while (SemanticsActions.OnClick !in ok.config) ok = ok.parent!!
+        assertTrue(SemanticsProperties.Disabled in ok.config && server.tasks(phone).isEmpty())
+        AppDriver.type("请输入标题名称", "我的作品")
+        click("确定")
+        assertTrue(waitUntil { server.tasks(phone).isNotEmpty() })
+        assertTrue(waitUntil { AppDriver.toast() == "合成中..." })
+        val task = server.tasks(phone).single()
+        assertEquals("我的作品", task.sourceInfo["name"])
+        assertEquals(server.resources(phone).first { it.type == 1 }.url, task.sourceInfo["audioUrl"])
+    }
+}
