@@ -41,8 +41,15 @@ class VideoTest {
     private val server = AppDriver.startServer()
     private val phone = "13800000011"
 
+    private var main: AppActivity? = null
+
+    /** The video page leaves, so its endless Lottie doesn't ask later tests' frames. */
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        main?.navController?.popBackStack(R.id.mainFragment, false)
+        AppDriver.idle(100)
+        server.shutdown()
+    }
 
     /** A verified member shown VideoFragment. The progress dialog's Lottie asks for frames forever: frames wait for the clock. */
     private fun open(): AppActivity {
@@ -56,7 +63,7 @@ class VideoTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         main.navController.navigate(R.id.videoFragment)
         assertTrue(waitUntil { shows("立即生成") })
-        return main
+        return main.also { this.main = it }
     }
 
     private fun post(path: String, json: String): String = OkHttpClient().newCall(Request.Builder().url(server.url + path)
@@ -98,5 +105,57 @@ class VideoTest {
         val task = server.tasks(phone).single()
         assertEquals("我的作品", task.sourceInfo["name"])
         assertEquals(server.resources(phone).first { it.type == 1 }.url, task.sourceInfo["audioUrl"])
+    }
+
+    /** [n] tasks "作品0".."作品n-1" submitted and once listed, so the server has made their videos. */
+    private fun seedTasks(n: Int) {
+        server.login(phone)
+        repeat(n) { post("/api/ai/task/submit", """{"videoUrl":"${server.url}/files/v$it.mp4","name":"作品$it"}""") }
+        OkHttpClient().newCall(Request.Builder().url("${server.url}/api/ai/user/task/list?type=1&size=$n")
+            .header("Authorization", "Bearer " + server.userByPhone(phone)!!.token).build()).execute().close()
+    }
+
+    private fun openList(): AppActivity = open().also { click("我的作品库"); assertTrue(waitUntil { shows("作品11") }) }
+
+    @Test
+    fun listLoadsTheNextPageAndDeletes() {
+        seedTasks(12)
+        openList()
+        assertTrue(waitUntil {
+            AppDriver.nodes().first { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                .config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+            shows("作品0")
+        })
+        click("作品0")
+        assertTrue(waitUntil { shows("作品：作品0") })
+        click("删除")
+        assertTrue(waitUntil { shows("确认删除该作品？") })
+        click("确认")
+        assertTrue(waitUntil { server.tasks(phone).none { it.sourceInfo["name"] == "作品0" } })
+        assertTrue(waitUntil { !shows("作品0") })
+        assertEquals(11, server.tasks(phone).size)
+    }
+
+    @Test
+    fun taskDownloadsAndPlaysInThePlayer() {
+        seedTasks(12)
+        val main = openList()
+        val url = server.tasks(phone).first { it.sourceInfo["name"] == "作品11" }.targetInfo!!["videoUrl"]
+        click("作品11")
+        assertTrue(waitUntil { shows("作品：作品11") })
+        click("下载")
+        assertEquals("开始下载, 请查看通知栏。", AppDriver.toast())
+        val dm = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(url, shadowOf(dm.getRequest(0)).uri.toString())
+        Thread.sleep(550)
+        assertTrue(waitUntil { !shows("作品：作品11") })
+        click("作品11")
+        assertTrue(waitUntil { shows("作品：作品11") })
+        click("播放")
+        val player = AppDriver.openStarted(main)
+        assertTrue(AppDriver.current(player) is VideoPlayerFragment)
+        lateinit var view: PlayerView
+        assertTrue(waitUntil { AppDriver.views(player.window.decorView).filterIsInstance<PlayerView>().firstOrNull()?.also { view = it } != null })
+        assertEquals(url, view.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }
