@@ -18,7 +18,6 @@ import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.R
 import com.lanlalor.nft.perms.StoragePermsType
 import com.lanlalor.nft.utils.Permissions
-import com.lanlalor.nft.video.history.UploadHistoryFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
