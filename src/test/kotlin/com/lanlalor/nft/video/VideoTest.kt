@@ -18,6 +18,15 @@ import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.R
 import com.lanlalor.nft.perms.StoragePermsType
 import com.lanlalor.nft.utils.Permissions
+import com.lanlalor.nft.router.HistoryList
+import com.lanlalor.nft.router.navigateRouter
+import com.lanlalor.nft.utils.TimeHelper
+import com.lanlalor.nft.video.history.HistoryViewModel
+import com.lanlalor.nft.video.history.UploadHistoryFragment
+import com.melnorel.dxrepository.data.model.resource.MediaResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -156,5 +165,33 @@ class VideoTest {
         lateinit var view: PlayerView
         assertTrue(waitUntil { AppDriver.views(player.window.decorView).filterIsInstance<PlayerView>().firstOrNull()?.also { view = it } != null })
         assertEquals(url, view.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun historyListsDeletesAndSelects() {
+        server.login(phone)
+        repeat(2) { post("/api/user/resource/save", """{"type":3,"url":"${server.url}/files/h$it.mp4","name":"h$it"}""") }
+        val main = AppDriver.launchAgreed()
+        AppDriver.signIn(server, phone)
+        AppDriver.current(main)!!.navigateRouter(HistoryList())
+        val history = AppDriver.openStarted(main)
+        assertTrue(AppDriver.current(history) is UploadHistoryFragment)
+        val day = TimeHelper.formatDate(server.resources(phone).first().createTime)
+        fun items() = AppDriver.texts(history.window.decorView).count { it == day }
+        assertTrue(waitUntil { AppDriver.draw(); items() == 2 })
+        AppDriver.clickAfter(day)
+        assertTrue(waitUntil { shows("确认删除该视频？") })
+        click("确认")
+        assertTrue(waitUntil { AppDriver.draw(); items() == 1 })
+        assertEquals("删除成功!", AppDriver.toast())
+        val left = server.resources(phone).single()
+        assertEquals("h0", left.name)
+        val vm = ViewModelProvider(history)[HistoryViewModel::class.java]
+        var picked: List<MediaResource>? = null
+        vm.viewModelScope.launch { vm.selectedList.collect { picked = it } }
+        click(day)
+        assertTrue(waitUntil { picked?.singleOrNull()?.id == left.id })
+        click("确定")
+        assertTrue(waitUntil { history.isFinishing })
     }
 }
