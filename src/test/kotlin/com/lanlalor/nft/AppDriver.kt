@@ -265,7 +265,9 @@ object AppDriver {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
     /** launch() on a first start, with the consent dialog's boxes ticked and "同意" clicked: the main screen shows. */
-    fun launchAgreed(): AppActivity = launch().also {
+    fun launchAgreed(): AppActivity = agree(launch())
+    /** Ticks the consent dialog's boxes in [main] and clicks "同意". */
+    fun agree(main: AppActivity): AppActivity = main.also {
         waitUntil { shows("同意") }
         windows().flatMap { w -> views(w).filterIsInstance<android.widget.CheckBox>().toList() }.forEach { it.isChecked = true }
         click("同意")

@@ -3,7 +3,6 @@ package com.lanlalor.nft.account
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlalor.nft.AppActivity
@@ -46,12 +45,6 @@ class LoginTest {
     /** Buttons ignore taps less than 500 ms (wall clock) apart, so taps are spaced as a user's would be. */
     private fun click(text: String) { Thread.sleep(550); AppDriver.click(text) }
 
-    private fun agreeConsent(main: AppActivity) = main.also {
-        waitUntil { shows("不同意") }
-        AppDriver.windows().flatMap { w -> AppDriver.views(w).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
-        click("同意")
-    }
-
     /** Taps the Creation tab (the bottom tabs are icons: Video, Home, Creation, Assistant, User). */
     private fun tapTab(main: AppActivity): Int {
         AppDriver.clickNode(main.findViewById<View>(R.id.nav_container)!!, 2)
@@ -82,7 +75,7 @@ class LoginTest {
 
     @Test
     fun smsCodeLoginLogsInAndClosesTheLoginScreen() {
-        val main = agreeConsent(AppDriver.launch())
+        val main = AppDriver.launchAgreed()
         val login = openSmsLogin(main)
         type(0, phone)
         click("获取验证码")
@@ -102,7 +95,7 @@ class LoginTest {
 
     @Test
     fun badNumberAndWrongCodeShowTheServersMessage() {
-        val login = openSmsLogin(agreeConsent(AppDriver.launch()))
+        val login = openSmsLogin(AppDriver.launchAgreed())
         type(0, "12345678901")
         click("获取验证码")
         assertTrue(waitUntil { AppDriver.toast() == "Please enter a valid 11-digit mobile number" })
@@ -120,7 +113,7 @@ class LoginTest {
 
     @Test
     fun loginSheetAsksForTheAgreementBeforeLoggingIn() {
-        val main = agreeConsent(AppDriver.launch())
+        val main = AppDriver.launchAgreed()
         tapTab(main)
         click("验证码登陆")
         assertTrue(shows("阅读并同意以下条款"))
@@ -129,7 +122,7 @@ class LoginTest {
 
     @Test
     fun weChatAuthResponseLogsIn() {
-        val main = agreeConsent(AppDriver.launch())
+        val main = AppDriver.launchAgreed()
         assertTrue(waitUntil { runCatching { WxHelper.api }.isSuccess })
         wxSignIn(BaseResp.ErrCode.ERR_USER_CANCEL, null)
         assertEquals("用户取消", AppDriver.toast())
@@ -143,7 +136,7 @@ class LoginTest {
     @Test
     fun expiredTokenLogsOut() {
         val controller = AppDriver.launchController()
-        val main = agreeConsent(controller.get())
+        val main = AppDriver.agree(controller.get())
         wxSignIn(BaseResp.ErrCode.ERR_OK)
         assertTrue(waitUntil { account() != null })
         server.expireToken(account()!!.token!!)

@@ -16,7 +16,6 @@ import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.type
 import com.lanlalor.nft.AppDriver.waitUntil
-import com.lanlalor.nft.main.MainFragment
 import com.lanlalor.nft.router.AppRouterActivity
 import com.lanlalor.nft.web.WebFragment
 import com.melnorel.dxcore.web.bridge.WebActionImp
@@ -71,12 +70,7 @@ fun save(vararg r: ConversationRecord) = runBlocking { db().aiConversationDao().
 
 /** A first launch agreed to, with [PHONE] verified at the stub server and signed in through the app: the home screen. */
 fun home(server: StubServer): AppActivity {
-    val activity = AppDriver.launch().also { main = it }
-    holds { shows("同意") || AppDriver.current(activity) is MainFragment }
-    if (shows("同意")) {
-        AppDriver.windows().forEach { w -> AppDriver.views(w).filterIsInstance<android.widget.CheckBox>().forEach { it.isChecked = true } }
-        click("同意")
-    }
+    val activity = AppDriver.launchAgreed().also { main = it }
     server.login(PHONE)
     server.userByPhone(PHONE)!!.verified = true
     AppDriver.signIn(server, PHONE)

@@ -3,7 +3,6 @@ package com.lanlalor.nft.ai
 import android.Manifest
 import android.app.Application
 import android.view.MotionEvent
-import android.widget.CheckBox
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -40,9 +39,7 @@ class VoiceTest {
     fun tearDown() = server.shutdown()
 
     /** Launch, agree, sign in a verified member, open the "AI语音" tab. */
-    private fun home() = AppDriver.launch().also {
-        AppDriver.windows().flatMap { w -> AppDriver.views(w).filterIsInstance<CheckBox>().toList() }.forEach { b -> b.isChecked = true }
-        if (AppDriver.shows("同意")) click("同意") else idle(1600)
+    private fun home() = AppDriver.launchAgreed().also {
         server.setMember(PHONE, true)
         server.userByPhone(PHONE)!!.verified = true
         AppDriver.signIn(server, PHONE)

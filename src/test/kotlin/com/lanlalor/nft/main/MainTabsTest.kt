@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.webkit.WebView
-import android.widget.CheckBox
 import androidx.compose.ui.platform.ComposeView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -44,10 +43,7 @@ class MainTabsTest {
     fun tearDown() { server.shutdown(); Config.isReview = false }
 
     private fun start(): MainFragment {
-        val activity = AppDriver.launch()
-        AppDriver.waitUntil { shows("个人信息保护指引") }
-        AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
-        click("同意")
+        val activity = AppDriver.launchAgreed()
         return AppDriver.current(activity) as MainFragment
     }
 

@@ -1,7 +1,6 @@
 package com.lanlalor.nft.realverify
 
 import android.content.Intent
-import android.widget.CheckBox
 import com.lanlalor.nft.AppActivity
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.click
@@ -59,9 +58,7 @@ class RealVerifyTest {
     private fun dialog() = main.supportFragmentManager.findFragmentByTag("UnlockMemberDialog") as? UnlockMemberDialog
 
     private fun start(login: Boolean) {
-        main = AppDriver.launch()
-        AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
-        click("同意")
+        main = AppDriver.launchAgreed()
         if (login) AppDriver.signIn(server, phone)
     }
 

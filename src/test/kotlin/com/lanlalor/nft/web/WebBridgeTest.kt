@@ -1,7 +1,6 @@
 package com.lanlalor.nft.web
 
 import android.webkit.WebView
-import android.widget.CheckBox
 import androidx.test.core.app.ApplicationProvider
 import com.alipay.sdk.app.PayTask
 import com.lanlalor.nft.AppActivity
@@ -43,9 +42,7 @@ class WebBridgeTest {
 
     /** Launches, agrees, logs in, taps the bottom bar's first tab (Video); returns its page's bridge as the page sees it. */
     private fun openVideoTab(): WebActionImp {
-        activity = AppDriver.launch()
-        AppDriver.windows().flatMap { AppDriver.views(it).filterIsInstance<CheckBox>().toList() }.forEach { it.isChecked = true }
-        click("同意")
+        activity = AppDriver.launchAgreed()
         val main = AppDriver.current(activity) as MainFragment
         AppDriver.signIn(server, "13800000001")
         token = com.melnorel.dxrepository.data.network.okhttp.ApiRequestInterceptor.token.get()
