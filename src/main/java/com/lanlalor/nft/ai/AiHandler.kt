@@ -95,10 +95,12 @@ fun AiHandleText(
     }
 
     // 问题发送
-    LaunchedEffect(key1 = doRequest) {
+    val opened = doRequest
+    LaunchedEffect(key1 = opened) {
         // Also runs on first composition and after the reset. The question is sent only once
-        // onOpen has set doRequest.
-        if (!doRequest || req == null) return@LaunchedEffect
+        // onOpen has set doRequest. The key is checked, not the state: the effect launched for the
+        // reset may start only after onOpen, and would send a second time beside the one for true.
+        if (!opened || req == null) return@LaunchedEffect
 
         val resp = onSendMessage.invoke(req)
         if (resp.isFail()) {

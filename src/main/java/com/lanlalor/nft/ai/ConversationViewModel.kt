@@ -63,8 +63,7 @@ class ConversationViewModel @Inject constructor(
     viewModelScope.launch { audioActionStateFlow.emit(it) }
   }
 
-  // Replays the latest SetConversation, sent from onCreate before the paging chain subscribes.
-  private val aiActionStateFlow = MutableSharedFlow<AiAction>(replay = 1)
+  private val aiActionStateFlow = MutableSharedFlow<AiAction>()
 
   /**
    * flatMapLatest drops the previous paging flow when a new SetConversation arrives. The replay of

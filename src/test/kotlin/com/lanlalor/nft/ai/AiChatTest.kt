@@ -97,17 +97,25 @@ class AiChatTest {
     fun tearDown() = server.shutdown()
 
     @Test
-    fun typedQuestionGetsAStreamedReplyAndBothRecordsAreKept() {
+    fun typedQuestionsGetStreamedRepliesAndEveryRecordIsKept() {
         home(server)
         type("你好")
         clickAfter("你好")
         holds { records().size == 2 && shows(reply) }
         assertEquals(listOf(":1:你好", ":2:$reply"), records())
+        // a follow-up, once the send button's 500 ms debounce has passed: one POST for it, both its records kept
+        Thread.sleep(510)
+        type("再见")
+        clickAfter("再见")
+        val reply2 = "You asked: 再见. This is the stand-in reply."
+        holds { records().size == 4 && shows(reply2) }
+        assertEquals(listOf(":1:你好", ":2:$reply", ":1:再见", ":2:$reply2"), records())
+        assertEquals(null, AppDriver.toast())
 
         val again = AppDriver.launch()
-        holds { AppDriver.texts(again.window.decorView).contains(reply) }
+        holds { AppDriver.texts(again.window.decorView).contains(reply2) }
         val texts = AppDriver.texts(again.window.decorView)
-        assertTrue(texts.indexOf("你好") in 0 until texts.indexOf(reply))
+        assertTrue(texts.indexOf("再见") in 0 until texts.indexOf(reply2))
     }
 
     @Test
