@@ -240,6 +240,10 @@ object AppDriver {
         all.drop(i + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[n - 1].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+    /** Waits out the app's click debounce (debounceClick: taps less than 500 ms apart by the wall clock are ignored), as a user's taps are spaced. */
+    fun debounce() { Thread.sleep(550); idle() }
+    /** Clicks [text] once the click debounce has passed. */
+    fun clickDebounced(text: String) { debounce(); click(text) }
     /** Types [text] into the first Compose text field of the topmost window that has one. */
     fun type(text: String) = type(0, text)
     /** Clicks the last clickable Compose node (an icon without text) that comes before the node showing [text]. */

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.lanlalor.nft.AppActivity
 import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.clickDebounced
 import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.type
@@ -42,9 +43,6 @@ class LoginTest {
 
     private fun account() = runBlocking { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).accountDao().account() }
 
-    /** Buttons ignore taps less than 500 ms (wall clock) apart, so taps are spaced as a user's would be. */
-    private fun click(text: String) { Thread.sleep(550); AppDriver.click(text) }
-
     /** Taps the Creation tab (the bottom tabs are icons: Video, Home, Creation, Assistant, User). */
     private fun tapTab(main: AppActivity): Int {
         AppDriver.clickNode(main.findViewById<View>(R.id.nav_container)!!, 2)
@@ -54,9 +52,9 @@ class LoginTest {
     /** From main: the login-method sheet (agreeing to the terms when asked), then the SMS login screen. */
     private fun openSmsLogin(main: AppActivity): AppRouterActivity {
         tapTab(main)
-        click("验证码登陆")
-        click("同意并继续")
-        click("验证码登陆")
+        clickDebounced("验证码登陆")
+        clickDebounced("同意并继续")
+        clickDebounced("验证码登陆")
         return Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle(300) }
     }
 
@@ -78,14 +76,14 @@ class LoginTest {
         val main = AppDriver.launchAgreed()
         val login = openSmsLogin(main)
         type(0, phone)
-        click("获取验证码")
+        clickDebounced("获取验证码")
         assertTrue(waitUntil { server.lastCode(phone) != null })
         idle(1000)
         assertTrue(shows("重新发送("))
         type(1, server.lastCode(phone)!!)
-        click("登录")
-        click("同意并继续")
-        click("登录")
+        clickDebounced("登录")
+        clickDebounced("同意并继续")
+        clickDebounced("登录")
         assertTrue(waitUntil { login.isFinishing })
         idle(300)
         assertEquals(server.userByPhone(phone)!!.token, account()?.token)
@@ -97,15 +95,15 @@ class LoginTest {
     fun badNumberAndWrongCodeShowTheServersMessage() {
         val login = openSmsLogin(AppDriver.launchAgreed())
         type(0, "12345678901")
-        click("获取验证码")
+        clickDebounced("获取验证码")
         assertTrue(waitUntil { AppDriver.toast() == "Please enter a valid 11-digit mobile number" })
         type(0, phone)
-        click("获取验证码")
+        clickDebounced("获取验证码")
         assertTrue(waitUntil { server.lastCode(phone) != null })
         type(1, if (server.lastCode(phone) == "0000") "1111" else "0000")
-        click("登录")
-        click("同意并继续")
-        click("登录")
+        clickDebounced("登录")
+        clickDebounced("同意并继续")
+        clickDebounced("登录")
         assertTrue(waitUntil { AppDriver.toast() == "Wrong or expired verification code" })
         assertFalse(login.isFinishing)
         assertNull(account())
@@ -115,7 +113,7 @@ class LoginTest {
     fun loginSheetAsksForTheAgreementBeforeLoggingIn() {
         val main = AppDriver.launchAgreed()
         tapTab(main)
-        click("验证码登陆")
+        clickDebounced("验证码登陆")
         assertTrue(shows("阅读并同意以下条款"))
         assertNull(shadowOf(main).nextStartedActivity)
     }

@@ -104,7 +104,7 @@ class AiChatTest {
         holds { records().size == 2 && shows(reply) }
         assertEquals(listOf(":1:你好", ":2:$reply"), records())
         // a follow-up, once the send button's 500 ms debounce has passed: one POST for it, both its records kept
-        Thread.sleep(510)
+        AppDriver.debounce()
         type("再见")
         clickAfter("再见")
         val reply2 = "You asked: 再见. This is the stand-in reply."

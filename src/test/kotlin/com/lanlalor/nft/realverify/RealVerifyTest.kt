@@ -4,7 +4,7 @@ import android.content.Intent
 import com.lanlalor.nft.AppActivity
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.click
-import com.lanlalor.nft.AppDriver.idle
+import com.lanlalor.nft.AppDriver.clickDebounced
 import com.lanlalor.nft.AppDriver.toast
 import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.ai.member.UnlockMemberDialog
@@ -47,7 +47,6 @@ class RealVerifyTest {
     fun tearDown() = server.shutdown()
 
     /** Clicks after the 500 ms (real clock) of the app's debounced clicks. */
-    private fun tap(text: String) = Thread.sleep(510).also { idle(); click(text) }
 
     private fun arg(i: Intent?): RouterArg? = i?.extras?.let { e -> e.keySet().map { e.get(it) }.filterIsInstance<RouterArg>().single() }
 
@@ -64,13 +63,13 @@ class RealVerifyTest {
 
     /** An AI entry sends the unverified user to the real-name page, where [name] and [number] are entered and confirmed. */
     private fun fillIn(name: String, number: String): ActivityController<AppRouterActivity> {
-        tap(prompt)
+        clickDebounced(prompt)
         val intent = shadowOf(main).nextStartedActivity
         assertSame(RealVerifyFillIn, arg(intent))
         val page = Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup()
         AppDriver.type("请输入您的真实姓名", name)
         AppDriver.type("请输入您的身份证号", number)
-        tap("确定")
+        clickDebounced("确定")
         return page
     }
 
@@ -84,7 +83,7 @@ class RealVerifyTest {
         assertEquals("实名认证成功", toast())
         assertTrue(server.userByPhone(phone)!!.verified)
         page.pause().stop().destroy()
-        tap(talk)
+        clickDebounced(talk)
         assertTrue(started() is AiAudioConversation)
     }
 
@@ -95,13 +94,13 @@ class RealVerifyTest {
         assertEquals("请输入身份证信息", toast())
         AppDriver.type("请输入您的真实姓名", "张")
         AppDriver.type("请输入您的身份证号", "1101")
-        tap("确定")
+        clickDebounced("确定")
         assertEquals("姓名错误", toast())
         AppDriver.type("张", "张三")
-        tap("确定")
+        clickDebounced("确定")
         assertEquals("证件号错误", toast())
         AppDriver.type("1101", id.dropLast(1) + "1")
-        tap("确定")
+        clickDebounced("确定")
         waitUntil { toast() == "The ID card number is not valid" }
         assertFalse(server.userByPhone(phone)!!.verified)
         assertFalse(page.get().isFinishing)
@@ -110,14 +109,14 @@ class RealVerifyTest {
     @Test
     fun gateRoutesToLoginRealNameFreeUsesThenTheUnlockDialog() {
         start(false)
-        tap(prompt)
+        clickDebounced(prompt)
         assertTrue(started() is Login)
         AppDriver.signIn(server, phone)
         verify()
-        repeat(3) { tap(talk); assertTrue(started() is AiAudioConversation) } // stub-data.json: 3 free uses
+        repeat(3) { clickDebounced(talk); assertTrue(started() is AiAudioConversation) } // stub-data.json: 3 free uses
         waitUntil { account().freeCount == 3 }
         assertEquals(3, account().maxFreeTimes)
-        tap(talk)
+        clickDebounced(talk)
         assertTrue(dialog() != null)
         AppDriver.clickIcon(2) // X
         assertNull(dialog())
@@ -133,7 +132,7 @@ class RealVerifyTest {
         server.setMember(phone, true)
         start(true)
         verify()
-        repeat(4) { tap(talk); assertTrue(started() is AiAudioConversation) }
+        repeat(4) { clickDebounced(talk); assertTrue(started() is AiAudioConversation) }
         assertEquals(0, account().freeCount)
         AppDriver.clickIcon(0)
         assertEquals(ApiService.unlockMemberUrl, (started() as Web).url)

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lanlalor.nft.AppApplication
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.clickDebounced
 import com.lanlalor.nft.AppDriver.idle
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.toast
@@ -113,8 +114,7 @@ class ReportTest {
         // recreated (a rotation), the screen keeps its reasons
         report.recreate()
         assertTrue(waitUntil { shows("色情低俗") })
-        Thread.sleep(550)
-        click("确认")
+        clickDebounced("确认")
         assertEquals("请填写你遇到的问题", toast())
         idle(500)
         assertTrue(server.reports.isEmpty())

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.lanlalor.nft.AppActivity
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.click
+import com.lanlalor.nft.AppDriver.clickDebounced
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.AppDriver.waitUntil
 import com.lanlalor.nft.R
@@ -100,8 +101,7 @@ class VideoTest {
         pick(main, "a.mp3")
         assertTrue(waitUntil { !shows("点击下方内容选择音频上传方式") })
         assertEquals(2, server.resources(phone).size)
-        Thread.sleep(550)
-        click("立即生成")
+        clickDebounced("立即生成")
         assertTrue(waitUntil { shows("添加标题") })
         var ok = AppDriver.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "确定" } == true }
         while (SemanticsActions.OnClick !in ok.config) ok = ok.parent!!
@@ -155,7 +155,7 @@ class VideoTest {
         assertEquals("开始下载, 请查看通知栏。", AppDriver.toast())
         val dm = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(url, shadowOf(dm.getRequest(0)).uri.toString())
-        Thread.sleep(550)
+        AppDriver.debounce()
         assertTrue(waitUntil { !shows("作品：作品11") })
         click("作品11")
         assertTrue(waitUntil { shows("作品：作品11") })
