@@ -41,9 +41,9 @@ class QuickLoginFragment : Hilt_QuickLoginFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            // The composition is tied to the fragment's own lifecycle, not its view's, so it is
-            // disposed only when the fragment is destroyed.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@QuickLoginFragment))
+            // The composition is tied to the fragment's view lifecycle, so it is
+            // disposed when the fragment's view is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 QuickLoginScreen(viewModel, ::navigate, ::showAgreement)
             }
