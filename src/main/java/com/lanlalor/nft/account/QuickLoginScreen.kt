@@ -19,6 +19,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -197,7 +198,7 @@ fun MobileCodeInput(
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Column(
-            modifier = modifier,
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -261,6 +262,7 @@ fun CountdownTimerText(
     // Keyed on enabled, so a change to enabled overwrites the local flag. Otherwise a click keeps
     // it false until a countdown for a new startTime ends.
     var isEnable by remember(enabled) { mutableStateOf(enabled) }
+    val currentEnabled by rememberUpdatedState(enabled)
     // The countdown restarts only when startTime changes, and 0 or less means no countdown. If a
     // send never produces a new startTime, the text stays disabled until enabled changes.
     LaunchedEffect(key1 = startTime, block = {
@@ -286,7 +288,7 @@ fun CountdownTimerText(
             if (!isRetry)
                 isRetry = true
         }
-        isEnable = true
+        isEnable = currentEnabled
     })
     Text(
         text = when {
