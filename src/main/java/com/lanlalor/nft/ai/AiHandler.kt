@@ -1,6 +1,7 @@
 package com.lanlalor.nft.ai
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,6 +44,8 @@ fun AiHandleText(
     var doRequest by remember { mutableStateOf(false) }
     var fullMessage by remember { mutableStateOf("") }
     var doDone by remember { mutableStateOf(false) }
+    // The listener this call gave the shared client, so that leaving closes only its own connection.
+    var socketListener by remember { mutableStateOf<SocketListener?>(null) }
 
     // Socket 开启
     LaunchedEffect(key1 = req) {
@@ -89,8 +92,15 @@ fun AiHandleText(
                 override fun onDone() {
                     doDone = true
                 }
-            })
+            }.also { socketListener = it })
             webSocket.connect()
+        }
+    }
+
+    // 离开组合时关闭 Socket
+    DisposableEffect(Unit) {
+        onDispose {
+            socketListener?.let { WebSocketClient.getInstance().disconnect(it) }
         }
     }
 

@@ -59,6 +59,11 @@ class WebSocketClient private constructor() {
         socket = null
     }
 
+    /** Closes the connection only while [owner] is the listener, so one screen leaving doesn't cut another's reply. */
+    fun disconnect(owner: SocketListener) {
+        if (listener === owner) disconnect()
+    }
+
     companion object {
         private val single by lazy { WebSocketClient() }
 
