@@ -308,6 +308,8 @@ class AudioConversationFragment : Hilt_AudioConversationFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        aiMessageCancel = true
+        socketClient.disconnect(socketListener)
         speechEngine.uninitEngine()
         asrEngine.uninitEngine()
     }
