@@ -5,7 +5,7 @@ import android.media.MediaRecorder
 fun MediaRecorder.startRecording() {
     runCatching {
         prepare()
-    }
+    }.getOrThrow()
     start()
 }
 
@@ -13,6 +13,9 @@ fun MediaRecorder.startRecording() {
  * Leaves the recorder released, so the next recording needs a new MediaRecorder.
  */
 fun MediaRecorder.stopRecording() {
-    stop()
-    release()
+    try {
+        stop()
+    } finally {
+        release()
+    }
 }
