@@ -101,6 +101,7 @@ fun AudioPlayer(
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+            player.release()
         }
     }
 
