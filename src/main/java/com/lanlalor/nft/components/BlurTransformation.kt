@@ -43,7 +43,7 @@ class BlurTransformation(
     private fun sampling(input: Bitmap): Bitmap {
         // sampling must be positive. For example, 1000x600 with sampling 2 gives 500x300.
         val scaledBitmap = Bitmap.createScaledBitmap(
-            blurWithRenderScript(input),
+            input,
             input.width / sampling,
             input.height / sampling, false
         )
