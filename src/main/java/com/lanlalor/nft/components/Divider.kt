@@ -2,7 +2,7 @@ package com.lanlalor.nft.components
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ fun WrapHorizontalDivider(
 ) {
     Canvas(
         modifier
-            .wrapContentWidth()
+            .fillMaxWidth()
             .height(thickness)
     ) {
         // Centring the line at half the thickness lets a stroke of full thickness exactly fill the
