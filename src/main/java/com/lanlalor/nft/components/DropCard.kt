@@ -69,19 +69,19 @@ fun DropBanner(
         banners
     }
 
-    // Start indices do not wrap. If startIndex+3 passes the last index, those cards show null
-    // banners through getOrNull.
-    var banner1Index by remember { mutableStateOf(startIndex) }
-    var banner2Index by remember { mutableStateOf(startIndex + 1) }
-    var banner3Index by remember { mutableStateOf(startIndex + 2) }
-    var banner4Index by remember { mutableStateOf(startIndex + 3) }
+    // Start indices wrap around the list size. With no banners the cards show null banners
+    // through getOrNull.
+    var banner1Index by remember { mutableStateOf(startIndex % max(data.size, 1)) }
+    var banner2Index by remember { mutableStateOf((startIndex + 1) % max(data.size, 1)) }
+    var banner3Index by remember { mutableStateOf((startIndex + 2) % max(data.size, 1)) }
+    var banner4Index by remember { mutableStateOf((startIndex + 3) % max(data.size, 1)) }
 
     // Restarts only when the banners list changes, not when startIndex changes.
     LaunchedEffect(banners) {
-        banner1Index = startIndex
-        banner2Index = startIndex + 1
-        banner3Index = startIndex + 2
-        banner4Index = startIndex + 3
+        banner1Index = startIndex % max(data.size, 1)
+        banner2Index = (startIndex + 1) % max(data.size, 1)
+        banner3Index = (startIndex + 2) % max(data.size, 1)
+        banner4Index = (startIndex + 3) % max(data.size, 1)
     }
 
     var dragState by remember {
@@ -223,7 +223,7 @@ fun BoxScope.DropCardItem(
 ) {
     var level by remember { mutableStateOf(levels[card.levelIndex]) }
     // All four cards get the same dragState, so they transform together: scale follows drag
-    // progress and holds at 1 until the exchange resets it to 0.
+    // progress and holds at 1 until the exchange or a cancelled drop resets it to 0.
     val scale = when (dragState) {
         DragState.None -> 0f
 
@@ -298,6 +298,7 @@ fun BoxScope.DropCardItem(
                         if (state == DropState.Cancel) {
                             dragAngle = 0f
                             dragOffset = IntOffset.Zero
+                            onDrag(DragState.None)
                         }
                         if (exchange) {
                             onDrag(DragState.ExchangeLevel(card))
