@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -31,6 +32,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -158,17 +160,22 @@ fun EditText(
     cursorBrush: Brush = SolidColor(Color.Black),
     hintText: @Composable BoxScope.() -> Unit = { Text(text = hint, color = hintColor, fontSize = hintFontSize) }
 ) {
-    val state = remember { mutableStateOf(TextFieldValue("")) }
-    // Rebuilt from inputText on every recomposition, so the caller's string is the only source of
-    // text, and the selection is always reset to a caret at the end of it.
-    state.value = TextFieldValue(inputText, selection = TextRange(inputText.length))
+    val state = remember { mutableStateOf(TextFieldValue(inputText, selection = TextRange(inputText.length))) }
+    // Rebuilt from inputText whenever its text differs, so the caller's string is the only source of
+    // text, and the selection is reset to a caret at the end of it only then.
+    if (state.value.text != inputText) {
+        state.value = TextFieldValue(inputText, selection = TextRange(inputText.length))
+    }
     var hasFocus by remember { mutableStateOf(false) }
 
-    // Only it.text is forwarded, so the field redraws only when the caller passes the new string
-    // back as inputText.
+    // Only it.text is forwarded; the selection and composition are kept here, and the text follows
+    // inputText.
     BasicTextField(
         value = state.value,
-        onValueChange = { onValueChange(it.text) },
+        onValueChange = {
+            state.value = it
+            onValueChange(it.text)
+        },
         modifier = modifier.onFocusChanged { hasFocus = it.hasFocus },
         enabled = enabled,
         readOnly = readOnly,
@@ -219,20 +226,25 @@ fun DecorationEditText(
     end: @Composable () -> Unit = { },
     decorationPadding: PaddingValues = PaddingValues(0.dp)
 ) {
-    val state = remember { mutableStateOf(TextFieldValue("")) }
-    // Same rule as EditText: every recomposition rebuilds the value from inputText with the caret
+    val state = remember { mutableStateOf(TextFieldValue(inputText, selection = TextRange(inputText.length))) }
+    // Same rule as EditText: when inputText differs, the value is rebuilt from it with the caret
     // placed after the last character.
-    state.value = TextFieldValue(inputText, selection = TextRange(inputText.length))
+    if (state.value.text != inputText) {
+        state.value = TextFieldValue(inputText, selection = TextRange(inputText.length))
+    }
     var hasFocus by remember { mutableStateOf(false) }
 
     // Held in state so the offset lambda sees each new layout of the text.
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
-    // Only the text reaches the caller. The IME's selection and composition are discarded, and the
-    // field changes only when a new inputText comes back.
+    // Only the text reaches the caller. The IME's selection and composition are kept here, and the
+    // text follows inputText.
     BasicTextField(
         value = state.value,
-        onValueChange = { onValueChange(it.text) },
+        onValueChange = {
+            state.value = it
+            onValueChange(it.text)
+        },
         modifier = modifier.onFocusChanged { hasFocus = it.hasFocus },
         enabled = enabled,
         readOnly = readOnly,
@@ -247,13 +259,15 @@ fun DecorationEditText(
         },
         cursorBrush = cursorBrush,
         decorationBox = { inner ->
+            val layoutDirection = LocalLayoutDirection.current
             Box(contentAlignment = contentAlignment) {
                 // With focusShowHint the hint stays visible while focused, until the first
                 // character is typed.
                 if ((focusShowHint || !hasFocus) && inputText.isEmpty()) {
                     hintText.invoke(this)
                 }
-                // decorationPadding applies only to the text field, not to the hint or to end.
+                // decorationPadding applies only to the text field, not to the hint; end is shifted by
+                // its start padding.
                 Box(modifier = Modifier.padding(decorationPadding)) {
                     inner()
                 }
@@ -266,10 +280,11 @@ fun DecorationEditText(
                             {
                                 // Read during placement, so the offset follows the latest layout
                                 // without recomposing. Before the first layout it falls back to 0,
-                                // which puts end at the start; a right edge of 120.6px becomes an
-                                // offset of 120.6.roundToInt() = 121.
+                                // which puts end at the start padding; a right edge of 120.6px becomes
+                                // 120.6.roundToInt() = 121, plus the start padding.
                                 val cursorX = layoutResult?.getCursorRect(inputText.length)?.right ?: 0f
-                                IntOffset(cursorX.roundToInt(), 0)
+                                val startPx = decorationPadding.calculateStartPadding(layoutDirection).roundToPx()
+                                IntOffset(cursorX.roundToInt() + startPx, 0)
                             }
                         )
                     ) {

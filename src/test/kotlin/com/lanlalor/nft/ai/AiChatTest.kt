@@ -3,6 +3,10 @@ package com.lanlalor.nft.ai
 import android.content.ClipboardManager
 import android.content.Context
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.paging.PagingSource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -116,6 +120,20 @@ class AiChatTest {
         holds { AppDriver.texts(again.window.decorView).contains(reply2) }
         val texts = AppDriver.texts(again.window.decorView)
         assertTrue(texts.indexOf("再见") in 0 until texts.indexOf(reply2))
+    }
+
+    @Test
+    fun aWordTypedMidTextIsSentInPlace() {
+        home(server)
+        type("你好")
+        fun field() = AppDriver.nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.startsWith("你") == true }
+        field().config[SemanticsActions.SetSelection].action!!(1, 1, false)
+        idle()
+        field().config[SemanticsActions.InsertTextAtCursor].action!!(AnnotatedString("们"))
+        idle()
+        clickAfter("你们好")
+        holds { records().size == 2 }
+        assertEquals(":1:你们好", records()[0])
     }
 
     @Test
