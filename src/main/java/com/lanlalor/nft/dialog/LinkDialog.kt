@@ -59,6 +59,11 @@ class LinkDialog : BaseDialog() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Skips opening the link when the dialog is no longer attached to a context.
      */
