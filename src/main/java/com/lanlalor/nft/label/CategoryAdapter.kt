@@ -50,8 +50,11 @@ class CategoryAdapter :
     override fun convert(holder: BaseDataBindingHolder<ItemMallSortLabelBinding>, item: LabelCategory) {
         holder.dataBinding?.run {
             tvTitle.text = item.label
-            // defSelected supplies the initial selection each time a row is bound.
-            (labelView as LabelView<Label>).setLabelList(item.category, item.defSelected)
+            // The stored selection is restored on bind; defSelected applies until one is made.
+            (labelView as LabelView<Label>).setLabelList(
+                item.category,
+                item.selected.takeIf { it.isNotEmpty() } ?: item.defSelected
+            )
         }
     }
 }
