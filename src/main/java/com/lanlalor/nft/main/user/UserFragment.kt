@@ -43,7 +43,7 @@ class UserFragment : Hilt_UserFragment() {
     ): View = ComposeView(requireContext()).apply {
         // Dispose of the Composition when the view's LifecycleOwner is destroyed
         setViewCompositionStrategy(
-            ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@UserFragment)
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
             UserScreen(viewModel, ::onRute)
