@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
@@ -53,6 +55,8 @@ class UserViewModel @Inject constructor(
             .onStart {
                 emit(UiAction.Refresh)
             }
+            .onEach { if (it is UiAction.Refresh) refresh() }
+            .launchIn(viewModelScope)
     }
 
     /**
