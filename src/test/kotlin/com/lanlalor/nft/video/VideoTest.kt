@@ -145,6 +145,22 @@ class VideoTest {
     }
 
     @Test
+    fun aCancelledDeleteCanBeChosenAgain() {
+        seedTasks(12)
+        openList()
+        click("作品11")
+        assertTrue(waitUntil { shows("作品：作品11") })
+        click("删除")
+        assertTrue(waitUntil { shows("确认删除该作品？") })
+        click("取消")
+        assertTrue(waitUntil { !shows("确认删除该作品？") })
+        AppDriver.clickDebounced("作品11")
+        assertTrue(waitUntil { shows("作品：作品11") })
+        click("删除")
+        assertTrue(waitUntil { shows("确认删除该作品？") })
+    }
+
+    @Test
     fun taskDownloadsAndPlaysInThePlayer() {
         seedTasks(12)
         val main = openList()

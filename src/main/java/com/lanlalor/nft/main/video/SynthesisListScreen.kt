@@ -174,7 +174,7 @@ fun SynthesisTaskDelete(
             }
         }
     }
-    ConfirmDialog(showConfirm, "确认删除该作品？", { showConfirm = false }, deleteAction)
+    ConfirmDialog(showConfirm, "确认删除该作品？", { showConfirm = false; onFinish() }, deleteAction)
     UnlimitedProgressDialog(showProgress, "正在删除...")
 }
 
@@ -221,7 +221,7 @@ fun SynthesisTaskItem(
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
             Text(
-                text = item.source?.name.toString(),
+                text = item.source?.name.orEmpty(),
                 color = Color.White,
                 fontSize = 14.sp,
                 maxLines = 1
