@@ -106,6 +106,8 @@ fun GalleryScreen(
                                 }
                             }
                             pagerState.animateScrollToPage(newPage)
+                        } else {
+                            pagerState.animateScrollToPage(it)
                         }
                     }
                 }
@@ -126,6 +128,7 @@ fun PicturePage(
     ) {
         val density = LocalDensity.current
         val maxWidthPx = density.run { maxWidth.roundToPx() }
+        val maxHeightPx = density.run { maxHeight.roundToPx() }
         // Zoom, offset and scroll totals are kept per page composition.
         val scale = remember {
             mutableFloatStateOf(1f)
@@ -153,9 +156,10 @@ fun PicturePage(
                             if (newScale > 1f) {
                                 // Zoomed in: pan the picture within its scaled bounds
                                 val maxOffset = ((newScale - 1f) * maxWidthPx / 2).roundToInt()
+                                val maxOffsetY = ((newScale - 1f) * maxHeightPx / 2).roundToInt()
                                 offset.value = IntOffset(
                                     (offset.value.x + pan.x.roundToInt()).coerceIn(-maxOffset, maxOffset),
-                                    offset.value.y + pan.y.roundToInt()
+                                    (offset.value.y + pan.y.roundToInt()).coerceIn(-maxOffsetY, maxOffsetY)
                                 )
                             } else {
                                 // Not zoomed: forward the horizontal drag to the pager
