@@ -19,9 +19,9 @@ class PictureGalleryFragment : FullFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            // The composition is released only when this fragment is destroyed, not when its view
+            // The composition is released when this fragment's view
             // is torn down.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@PictureGalleryFragment))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The picture list and start index both come from the single router argument;
                 // navigation requests from the gallery go through onRute.
