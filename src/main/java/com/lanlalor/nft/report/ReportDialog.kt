@@ -155,10 +155,11 @@ fun ReportDialog(
                         modifier = Modifier.padding(top = 20.dp),
                         onCancel = onDismiss,
                         onReport = { content, uriList ->
+                            uiState = ReqState.Requesting
                             scope.launch {
                                 // selectedEntry is read when the coroutine runs, so the latest
-                                // radio pick is sent. The returned state drives both the progress
-                                // dialog and the success effect.
+                                // radio pick is sent. Requesting is set first so the progress
+                                // dialog shows; the returned state then drives the success effect.
                                 uiState =
                                     report(momentId, selectedEntry, content, uriList)
                             }
