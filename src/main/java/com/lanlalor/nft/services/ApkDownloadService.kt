@@ -117,8 +117,14 @@ class ApkDownloadService : Hilt_ApkDownloadService() {
         return binder
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     private fun download(url: String) {
         LogUtils.d("download: $url")
+        isDownloading = true
         scope.launch {
             isDownloading = true
             val downloadState = apiRepository.downloadFileByState(url)
@@ -136,6 +142,7 @@ class ApkDownloadService : Hilt_ApkDownloadService() {
                         state.error?.printStackTrace()
                         LogUtils.d(state.error)
                         isDownloading = false
+                        stopDownloadService()
                     }
                 }
                 this@ApkDownloadService.downloadState.emit(state)
