@@ -7,6 +7,7 @@ import com.bytedance.speech.speechengine.SpeechEngine
 import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import com.melnorel.dxui.util.ToastHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -19,6 +20,7 @@ class ByteAsrEngine(
 ) {
     private lateinit var speechEngine: SpeechEngine
     private var engineStarted: Boolean = false
+    private var initJob: Job? = null
 
     fun uninitEngine() {
         LogUtils.i("Tts onDestroy")
@@ -36,6 +38,7 @@ class ByteAsrEngine(
         autoStop: Boolean = true,
     ) {
         lifecycleScope.launch {
+            initJob?.join()
             internalStartEngine(requestPermission, autoStop)
         }
     }
@@ -252,10 +255,10 @@ class ByteAsrEngine(
     }
 
     // The engine is created and initialised on a background coroutine, so speechEngine stays
-    // unassigned until that finishes. Every other method that uses the lateinit property assumes
-    // it is already set; otherwise access throws.
+    // unassigned until that finishes. startEngine waits for it; every other method that uses the
+    // lateinit property assumes it is already set; otherwise access throws.
     init {
-        lifecycleScope.launch {
+        initJob = lifecycleScope.launch {
             withContext(Dispatchers.Default) {
                 initEngine(context)
             }
