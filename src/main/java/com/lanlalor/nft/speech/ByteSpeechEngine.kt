@@ -8,6 +8,7 @@ import com.bytedance.speech.speechengine.SpeechEngine
 import com.bytedance.speech.speechengine.SpeechEngineGenerator
 import com.melnorel.dxui.util.ToastHelper
 import com.lanlalor.nft.ali.FontName
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +53,9 @@ class ByteSpeechEngine(
     @Volatile
     private var synthesisPendingText: String = ""
 
+    // Completed once initEngine has run, whether setup succeeded or not.
+    private val engineSetupDone = CompletableDeferred<Unit>()
+
     internal fun initEngine(context: Context) {
         engineState = EngineState.Initializing
         // 创建语音引擎
@@ -83,6 +87,7 @@ class ByteSpeechEngine(
             speechEngine.sendDirective(1700, "")
             engineState = EngineState.Initialized
         }
+        engineSetupDone.complete(Unit)
     }
 
     private fun speechEnginInitSucceeded() {
@@ -140,6 +145,11 @@ class ByteSpeechEngine(
     }
 
     private suspend fun internalStartEngine() {
+        engineSetupDone.await()
+        if (!engineInitialized) {
+            LogUtils.d("Engine not initialized, can't start")
+            return
+        }
         LogUtils.d("Start engine, current status: $engineStarted")
         engineState = EngineState.Starting
         // engineStarted becomes true only in the start callback, so this branch runs until the
@@ -178,6 +188,7 @@ class ByteSpeechEngine(
                 }
             } else {
                 LogUtils.d("Acquire audio focus failed, can't play audio")
+                engineState = EngineState.Stopped
             }
         }
     }
@@ -197,6 +208,7 @@ class ByteSpeechEngine(
         resetTtsContext()
     }
 
+    @Synchronized
     fun startTts(text: String, immediately: Boolean = true) {
         LogUtils.d("startTts: $text")
 
@@ -240,6 +252,7 @@ class ByteSpeechEngine(
         }
     }
 
+    @Synchronized
     fun startTts(data: List<String>) {
         LogUtils.d("startTts list: $engineState")
         when (engineState) {
@@ -263,7 +276,11 @@ class ByteSpeechEngine(
             else -> {
                 resetTtsContext()
                 addSentence(data)
-                triggerSynthesis()
+                if (!engineStarted) {
+                    startEngine()
+                } else if (ttsSynthesisText.isNotEmpty()) {
+                    triggerSynthesis()
+                }
             }
         }
     }
@@ -511,6 +528,7 @@ class ByteSpeechEngine(
     }
 
     // Reset text buffer and synthesis index
+    @Synchronized
     fun resetTtsContext() {
         ttsSynthesisIndex = 0
         if (ttsSynthesisText.isNotEmpty()) {
@@ -524,6 +542,7 @@ class ByteSpeechEngine(
 
     private val speechListener = SpeechEngine.SpeechListener { type, data, len ->
         val dataStr = String(data)
+        synchronized(this@ByteSpeechEngine) {
         when  (type) {
             // 引擎启动成功
             1001 -> {
@@ -567,6 +586,7 @@ class ByteSpeechEngine(
             }
             // 其他回调
             else -> {}
+        }
         }
     }
 

@@ -2,6 +2,7 @@ package com.lanlalor.nft.ai
 
 import android.Manifest
 import android.app.Application
+import android.media.AudioManager
 import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -112,6 +113,25 @@ class VoiceTest {
         idle(500)
         turn("你好！", 1)
         assertEquals(Spoken("You asked: 你好. This is the stand-in reply.", "阳光青年", "zh_male_yangguangqingnian_moon_bigtts", 1.5), spoken.single())
+    }
+
+    @Test
+    fun aReplyAfterAudioFocusWasRefusedIsSpokenOnTheNextTurn() {
+        conversation()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        // a call holds the audio focus during the first turn
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
+        waitUntil { AppDriver.shows("正在听取中") }
+        SpeechEngineGenerator.hear("你好！")
+        idle(200)
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_UP)
+        assertTrue(!waitUntil(3000) { spoken.isNotEmpty() })
+        audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
+        turn("你好！", 1)
+        assertEquals("You asked: 你好. This is the stand-in reply.", spoken.single().text)
     }
 
     @Test
