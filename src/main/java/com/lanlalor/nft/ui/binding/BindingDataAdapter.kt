@@ -202,9 +202,15 @@ object BindingDataAdapter {
         }
 
         val width = imageView.measuredWidth
+        if (width == 0) {
+            imageView.post {
+                if (imageView.measuredWidth > 0) setImageBySize(imageView, imgUrl, imgWidth, imgHeight)
+            }
+            return
+        }
         // Multiplying before dividing keeps integer precision: a 750x1000 image in a view measured
         // 1080 wide gives 1000 * 1080 / 750 = 1440. Before the first layout pass measuredWidth is
-        // 0, so both width and height come out as 0.
+        // 0, so sizing waits until the view has been laid out.
         val height = imgHeight * width / imgWidth
         imageView.layoutParams?.let {
             it.height = height
@@ -225,9 +231,13 @@ object BindingDataAdapter {
             .load(url)
             .override(ScreenUtils.getScreenWidth(), SizeUtils.dp2px(260f))
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(object : CustomTarget<Drawable>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
+            .into(object : CustomViewTarget<ImageView, Drawable>(imageView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
 
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    imageView.setImageDrawable(placeholder)
                 }
 
                 override fun onResourceReady(
@@ -244,7 +254,7 @@ object BindingDataAdapter {
                         imageView.layoutParams = it
                     }
 
-                    Glide.with(imageView).load(resource).into(imageView)
+                    imageView.setImageDrawable(resource)
                 }
             })
     }
