@@ -27,7 +27,7 @@ class DecimalDigitsInputFilter(integerSize: Int, digitSize: Int) : InputFilter {
         if ("".contentEquals(source)) {
             sb.replace(dstart, dend, "")
         } else {
-            sb.insert(dstart, source)
+            sb.replace(dstart, dend, source.toString())
         }
         val matcher: Matcher = mPattern.matcher(sb.toString())
         return if (!matcher.matches()) "" else null
