@@ -70,10 +70,12 @@ class FloatLayout @JvmOverloads constructor(
                 } else {
                     0f // 向左靠边
                 }
-                // Returning before super means children never receive this UP, so no click fires
-                // after a drag.
+                // Children receive a CANCEL in place of this UP, so no click fires after a drag.
                 if (viewX != downViewX || viewY != downViewY) {
                     // 位置发生改变后拦截onclick事件
+                    event.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(event)
+                    event.action = MotionEvent.ACTION_UP
                     return true
                 }
             }
