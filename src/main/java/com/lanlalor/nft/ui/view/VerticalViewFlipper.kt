@@ -87,6 +87,7 @@ class VerticalViewFlipper @JvmOverloads constructor(
 
     fun setData(items: List<String>) {
         this.data = items
+        currentIndex = 0
         initViewFlipper()
     }
 
