@@ -38,8 +38,7 @@ object PictureHelper {
             // Any exception from the save turns into null. The whole call runs on the IO
             // dispatcher.
             runCatching {
-                ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)
-                path
+                if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)) path else null
             }.getOrNull()
         }
 
@@ -73,7 +72,9 @@ object PictureHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
         }
-        if (uri != null) {
+        if (uri != null && !saved) {
+            contentResolver.delete(uri, null, null)
+        } else if (uri != null) {
             contentResolver.update(uri, values, null, null)
         }
         values.clear()
