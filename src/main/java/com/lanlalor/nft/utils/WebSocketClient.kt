@@ -33,6 +33,7 @@ class WebSocketClient private constructor() {
     fun connect() {
         val l = listener ?: return
         val socketUrl = url
+        disconnect()
         socket = client.newWebSocket(Request.Builder().url(socketUrl).build(), object : WebSocketListener() {
             fun post(ws: WebSocket, event: SocketListener.() -> Unit) {
                 main.post { if (ws === socket) l.event() }
