@@ -84,12 +84,12 @@ fun VersionUpdateDialog(
     val startDownload: () -> Unit = {
         state = null
         val service = Intent(applicationContext, ApkDownloadService::class.java).apply {
-            data = Uri.parse(version.url)
+            data = Uri.parse(version.url ?: "")
         }
         applicationContext.startService(service)
         if (!mIsBound) {
             val bind = Intent(applicationContext, ApkDownloadService::class.java)
-            applicationContext.bindService(bind, connection, Context.BIND_AUTO_CREATE)
+            mIsBound = applicationContext.bindService(bind, connection, Context.BIND_AUTO_CREATE)
         }
     }
     // Restarts collection whenever the binder changes. A null binder drops any shown progress.
