@@ -79,11 +79,13 @@ fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Uni
             // during the delete cannot change which id is removed.
             scope.launch {
                 // The list is refreshed only when the delete reports success. The pending item is
-                // cleared in both cases.
+                // cleared in both cases, unless another item has been chosen meanwhile.
                 if (viewModel.deleteItem(item.id)) {
                     viewModel.accept(HistoryAction.Refresh)
                 }
-                deleteVideo = null
+                if (deleteVideo === item) {
+                    deleteVideo = null
+                }
             }
         }
     }
