@@ -33,7 +33,10 @@ class UnsureProgressDialog : BaseDialog() {
             UnsureProgressScreen(
                 prompt = prompt,
                 show = openDialog,
-                onDismiss = { openDialog = false }
+                onDismiss = {
+                    openDialog = false
+                    this@UnsureProgressDialog.dismiss()
+                }
             )
         }
     }
@@ -42,7 +45,7 @@ class UnsureProgressDialog : BaseDialog() {
      * Compose state, so changing it recomposes the screen. The dismiss callback resets it to
      * false.
      */
-    private var openDialog by mutableStateOf(false)
+    private var openDialog by mutableStateOf(true)
 
     companion object {
 
