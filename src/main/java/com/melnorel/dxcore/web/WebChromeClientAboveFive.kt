@@ -55,7 +55,7 @@ open class WebChromeClientAboveFive(
 
     private fun takePicFile(fileChooserParams: WebChromeClient.FileChooserParams) {
         val acceptTypes = fileChooserParams.acceptTypes
-        val mimeType = if (acceptTypes.size == 1) acceptTypes[0] else "*/*"
+        val mimeType = if (acceptTypes.size == 1 && !acceptTypes[0].isNullOrBlank()) acceptTypes[0] else "*/*"
         takePicture.request(requireType,
             ActivityResultContracts.PickVisualMedia.SingleMimeType(mimeType),
             multiplePictureSize)
