@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PixelFormat
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JsResult
@@ -121,7 +122,7 @@ class WebViewPage(internal val fragment: Fragment) : WebPage {
 			//开启database storage API功能
 			databaseEnabled = true
 			mediaPlaybackRequiresUserGesture = false
-			mixedContentMode = 0
+			mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 		}
 		webView.webViewClient = webViewClient
 		webView.webChromeClient = chromeClient
@@ -259,7 +260,12 @@ class WebViewPage(internal val fragment: Fragment) : WebPage {
 			lifecycleScope.launch { handleReceivedTitle(title) }
 		}
 
-		override fun onPermissionRequest(request: PermissionRequest) = request.grant(request.resources)
+		override fun onPermissionRequest(request: PermissionRequest) {
+			val host = request.origin?.host
+			// The page shown now may have been reached from the first url by a link or a redirect.
+			val pageHosts = setOf(Uri.parse(getCurrentUrl()).host, Uri.parse(pageConfig.url).host)
+			if (host != null && host in pageHosts) request.grant(request.resources) else request.deny()
+		}
 
 		override fun onJsAlert(view: WebView, url: String?, message: String, result: JsResult): Boolean {
 			result.confirm()
@@ -298,7 +304,7 @@ class WebViewPage(internal val fragment: Fragment) : WebPage {
 		override fun shouldInterceptRequest(webView: WebView?, request: WebResourceRequest?): WebResourceResponse? {
 			val uri = request?.url
 			val url = uri?.toString()
-			if (uri != null && url != null && url.startsWith("http://dihost")) {
+			if (uri != null && url != null && uri.host == "dihost") {
 				val assetPath = uri.path?.removePrefix("/")
 				if (assetPath != null) {
 					return getWebResourceResponse(assetPath)
