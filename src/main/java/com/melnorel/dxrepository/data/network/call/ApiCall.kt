@@ -106,7 +106,7 @@ class ApiCall(
             try {
                 // A null body gives null. A failure while saving is logged and also gives null, so
                 // callers see only a path or null.
-                resp.body()?.let { body ->
+                resp.body()?.use { body ->
                     parent?.let { File(it, fileName).apply { parentFile?.mkdirs(); outputStream().use { o -> body.byteStream().copyTo(o) } }.absolutePath }
                         ?: addPictureMedia(fileName, body.byteStream())
                 }
@@ -140,7 +140,7 @@ class ApiCall(
                 return@withContext null
             }
             try {
-                resp.body()?.let { addVideoMedia(fileName, it.byteStream()) }
+                resp.body()?.use { addVideoMedia(fileName, it.byteStream()) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -160,7 +160,7 @@ class ApiCall(
                 return@withContext null
             }
             try {
-                resp.body()?.let { addPictureMedia(fileName, it.byteStream()) }
+                resp.body()?.use { addPictureMedia(fileName, it.byteStream()) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -308,8 +308,8 @@ class ApiCall(
                                 code = it.code
                                 message = it.message
                                 request = it.request
-                                netAvailable = NetworkUtils.isAvailable()
                             }
+                            netAvailable = NetworkUtils.isAvailable()
                         }
                     }.getOrElse {
                         it.printStackTrace()
@@ -351,8 +351,8 @@ class ApiCall(
                                 code = it.code
                                 message = it.message
                                 request = it.request
-                                netAvailable = NetworkUtils.isAvailable()
                             }
+                            netAvailable = NetworkUtils.isAvailable()
                         }
                     }.getOrElse {
                         it.printStackTrace()
