@@ -62,7 +62,7 @@ object ProgressInterceptor : Interceptor {
                             _progressState.emit(it)
                         }
                     }
-                }
+                } ?: body
             }
         ).build()
         newReq.url.toUrl()
