@@ -65,7 +65,7 @@ class RequestBodyProgress(
 
                 val progress1 = totalBytesWritten
                 val contentLength = requestBody.contentLength()
-                val done = byteCount == -1L
+                val done = totalBytesWritten == contentLength
 
                 progress.apply {
                     request = percentage
