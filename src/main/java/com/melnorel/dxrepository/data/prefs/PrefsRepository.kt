@@ -130,7 +130,7 @@ class PrefsRepository @Inject constructor(
     }
 
     override fun getShowCustomerService(): Flow<Boolean> = context.dataStore.data.map {
-        it[booleanPreferencesKey("show_customer_service")] ?: false
+        it[booleanPreferencesKey("show_customer_service")] ?: true
     }
 
     override suspend fun setShowCustomerService(show: Boolean) {
