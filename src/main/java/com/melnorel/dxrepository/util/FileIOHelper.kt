@@ -64,6 +64,7 @@ object FileIOHelper {
             val total = responseBody.contentLength()
             emit(State.Progress(0))
             var os: OutputStream? = null
+            var inEmit = false
             try {
                 os = BufferedOutputStream(FileOutputStream(file), sBufferSize)
                 val data = ByteArray(sBufferSize)
@@ -74,10 +75,14 @@ object FileIOHelper {
                     sum += len
                     // Example: 262144 bytes of 1048576 gives 100 * 262144 / 1048576 = 25.
                     // Multiplying before dividing keeps whole-percent precision.
-                    emit(State.Progress(((100 * sum).toFloat() / total).toInt()))
+                    inEmit = true
+                    emit(State.Progress(if (total > 0) ((100 * sum).toFloat() / total).toInt() else 0))
+                    inEmit = false
                 }
+                inEmit = true
                 emit(State.Finished(file.absolutePath))
             } catch (e: Exception) {
+                if (inEmit) throw e
                 e.printStackTrace()
                 emit(State.Failed(e))
             } finally {
