@@ -86,8 +86,9 @@ object UploadFileHelper {
         var name: String? = null
         contentResolver.query(uri, null, null, null, null)?.use {
             val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            it.moveToFirst()
-            name = it.getString(nameIndex)
+            if (nameIndex >= 0 && it.moveToFirst()) {
+                name = it.getString(nameIndex)
+            }
         }
         LogUtils.d("name: $name")
         // The body streams straight from the content resolver, so the media is never copied to a
