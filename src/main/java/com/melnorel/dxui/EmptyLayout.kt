@@ -205,7 +205,10 @@ class EmptyLayout @JvmOverloads constructor(
             }
         )
 
-        setPromptImage(failDrawableRes.takeIf { it > 0 } ?: R.drawable.ic_empty_default)
+        setPromptImage(
+            (if (!netAvailable && netErrorDrawableRes > 0) netErrorDrawableRes else failDrawableRes)
+                .takeIf { it > 0 } ?: R.drawable.ic_empty_default
+        )
     }
 
     fun showContentView() {
