@@ -89,6 +89,9 @@ class PictureView(context: Context, attrs: AttributeSet?) : RecyclerView(context
                 UploadPictureViewBinding.inflate(LayoutInflater.from(context))
             uploadView.imgUploadIcon.setImageResource(uploadIcon)
             uploadView.txtUpload.text = uploadPrompt
+            uploadView.root.setOnClickListener {
+                onPictureChangeListener?.onUploadPicture(pictureAdapter.data.size, "")
+            }
             // The footer is attached here whatever the count; checkFooterView adjusts it once
             // pictures are added.
             pictureAdapter.setFooterView(uploadView.root)
@@ -134,10 +137,10 @@ class PictureView(context: Context, attrs: AttributeSet?) : RecyclerView(context
         // Only a positive limit manages the footer. With an unlimited (negative) total, the footer
         // set in init always stays.
         if (totalPicture > 0) {
-            // The footer shows while count < total and is removed when the count equals the total.
+            // The footer shows while count < total and is removed when the count reaches the total.
             if (pictureAdapter.data.size < totalPicture && !pictureAdapter.hasFooterLayout()) {
                 pictureAdapter.addFooterView(uploadView.root)
-            } else if (pictureAdapter.data.size == totalPicture) {
+            } else if (pictureAdapter.data.size >= totalPicture) {
                 pictureAdapter.removeFooterView(uploadView.root)
             }
         }
