@@ -95,6 +95,8 @@ class ScaleRefreshHeader @JvmOverloads constructor(
         // with height 60 gives translationY -20.
         if (offset > height) {
             gifImageView.translationY = -(offset - height) / 2f - 0
+        } else {
+            gifImageView.translationY = 0f
         }
     }
 
@@ -110,8 +112,8 @@ class ScaleRefreshHeader @JvmOverloads constructor(
     }
 
     /**
-     * The return value is the delay in ms before the header closes. Success closes at once and
-     * restores the pull image; failure returns Int.MAX_VALUE, so the refresh image stays.
+     * The return value is the delay in ms before the header closes. Success and failure both
+     * close at once and restore the pull image.
      */
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (success) {
@@ -119,7 +121,8 @@ class ScaleRefreshHeader @JvmOverloads constructor(
             gifImageView.setImageResource(pullRes)
             return 0
         } else {
-            return Int.MAX_VALUE
+            gifImageView.setImageResource(pullRes)
+            return 0
         }
     }
 
