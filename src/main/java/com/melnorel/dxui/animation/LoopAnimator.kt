@@ -17,7 +17,7 @@ class LoopAnimator(private val set: AnimatorSet) {
 
     /**
      * Each listener starts the other animator when its own ends, so first and last alternate until
-     * cancel() sets the flag.
+     * cancel() or end() sets the flag.
      */
     init {
         start.addListener(object : Animator.AnimatorListener {
@@ -58,7 +58,7 @@ class LoopAnimator(private val set: AnimatorSet) {
         })
     }
 
-    fun isRunning() = set.isRunning
+    fun isRunning() = start.isRunning || end.isRunning
 
     fun start() {
         // Cleared so a loop stopped by cancel() can run again.
@@ -75,6 +75,7 @@ class LoopAnimator(private val set: AnimatorSet) {
     }
 
     fun end() {
+        dragonAnimatorCanceled = true
         start.end()
         end.end()
     }
