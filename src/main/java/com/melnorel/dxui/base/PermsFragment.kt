@@ -18,11 +18,19 @@ abstract class PermsFragment : ControllerFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getStringArray(KEY_PERMS)?.let { _perms = it }
+        savedInstanceState?.let { _handleDenied = it.getBoolean(KEY_HANDLE_DENIED, true) }
         // AndroidX requires result launchers to be registered before the fragment is started, so
         // this is done in onCreate and not when a request is made.
         permsLaunch = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perms ->
             onRequestPermissionResult(perms)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::_perms.isInitialized) outState.putStringArray(KEY_PERMS, _perms)
+        outState.putBoolean(KEY_HANDLE_DENIED, _handleDenied)
     }
 
     protected fun requestPermissions(
@@ -56,4 +64,9 @@ abstract class PermsFragment : ControllerFragment() {
     protected open fun onHasPerms(perms: Array<out String>) {}
 
     protected open fun permissionsDenied(perms: Array<out String>) {}
+
+    private companion object {
+        private const val KEY_PERMS = "perms_fragment_req_perms"
+        private const val KEY_HANDLE_DENIED = "perms_fragment_handle_denied"
+    }
 }

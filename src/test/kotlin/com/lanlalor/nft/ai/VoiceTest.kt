@@ -2,6 +2,7 @@ package com.lanlalor.nft.ai
 
 import android.Manifest
 import android.app.Application
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -144,6 +145,23 @@ class VoiceTest {
         AppDriver.touch("长按 说话", MotionEvent.ACTION_UP)
         idle(1000)
         assertTrue(spoken.isEmpty())
+    }
+
+    @Test
+    fun aPermissionAnswerReachingTheRecreatedScreenIsHandled() {
+        val main = home()
+        click("开启对话")
+        val controller = Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        idle(500)
+        AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
+        waitUntil { shadowOf(controller.get()).lastRequestedPermission != null }
+        val code = shadowOf(controller.get()).lastRequestedPermission!!.requestCode
+        // rotated while the system asks: the answer comes to the new activity and fragment
+        controller.recreate()
+        idle(500)
+        controller.get().onRequestPermissionsResult(code, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle(500)
+        assertTrue(AppDriver.current(controller.get()) is AudioConversationFragment)
     }
 
     companion object {
