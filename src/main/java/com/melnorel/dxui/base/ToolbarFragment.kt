@@ -53,7 +53,9 @@ abstract class ToolbarFragment : ControllerFragment() {
      * This overload takes a colour resource and sets the title text colour, not the title itself.
      */
     protected fun setToolbarTitle(@ColorRes resId: Int) {
-        (this.activity as? NavToolBarActivity)?.setCenterTitleColor(resId)
+        (this.activity as? NavToolBarActivity)?.setCenterTitleColor(
+            ResourcesCompat.getColor(resources, resId, null)
+        )
     }
 
     protected fun setToolbarIcon(@DrawableRes resId: Int) {
