@@ -31,7 +31,7 @@ class ZoomTabListener(private val textSize: Float, private val selectedTextSize:
             } else {
                 it.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
-            it.setTypeface(it.typeface, Typeface.NORMAL)
+            it.setTypeface(Typeface.create(it.typeface, Typeface.NORMAL))
         }
     }
 
