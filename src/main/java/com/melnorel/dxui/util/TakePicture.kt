@@ -51,9 +51,11 @@ abstract class TakePicture(
     }
 
     private fun onRequestPermissionResult(result: Map<String, Boolean>) {
-        // When any required permission is denied, no callback fires at all, not even onGotFail.
+        // When any required permission is denied, onGotFail is called.
         if (PermissionsHelper.hasPermissions(result, requirePermission)) {
             handelRequest()
+        } else {
+            onGotFail()
         }
     }
 
@@ -152,7 +154,7 @@ abstract class TakePicture(
 
     private fun createTakeVideoLauncher() {
         takeVideo = fragment.registerForActivityResult(
-            ActivityResultContracts.TakePicture()
+            ActivityResultContracts.CaptureVideo()
         ) { result ->
             handleTakeResult(result)
         }
