@@ -25,9 +25,9 @@ class IdCardFillInFragment : Hilt_IdCardFillInFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         return ComposeView(requireContext()).apply {
-            // Tied to the fragment's lifecycle, so the composition is not disposed just because
-            // the view detaches.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@IdCardFillInFragment))
+            // Tied to the fragment's view lifecycle, so the composition is not disposed just because
+            // the view detaches, and is disposed when the fragment's view is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Screen navigation requests return through onRute and go to navigateRouter.
                 IdCardFillInScreen(::onRute, viewModel)

@@ -33,9 +33,9 @@ class VideoPlayerFragment : FullFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            // Keeps the composition until the fragment itself is destroyed, not just until the
+            // Keeps the composition until the fragment's view is destroyed, not just until the
             // view detaches.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@VideoPlayerFragment))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 PlayerScreen(::navigate, player, args.routerArg.uri)
             }
