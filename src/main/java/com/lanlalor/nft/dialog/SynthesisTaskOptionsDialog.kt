@@ -67,7 +67,7 @@ fun SynthesisTaskOptionsDialog(
                         .padding(16.dp)
                 ) {
                     Text(
-                        text = "作品：${task.source?.name}",
+                        text = "作品：${task.source?.name.orEmpty()}",
                         color = Color(0x9912151C),
                         fontSize = 14.sp,
                         maxLines = 1

@@ -415,7 +415,7 @@ fun SynthesisAudio(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = resource.name.toString(),
+                        text = resource.name.orEmpty(),
                         color = Color.White,
                         fontSize = 14.sp
                     )
