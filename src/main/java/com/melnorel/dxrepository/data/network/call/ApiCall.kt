@@ -210,9 +210,10 @@ class ApiCall(
             // Clears the IS_PENDING flag, now allowing other apps to see your file.
             newImageDetails.put(MediaStore.Images.Media.IS_PENDING, 0)
         }
-        // This runs whenever insert returned a Uri, whether or not the write succeeded. On Q and
-        // later it carries IS_PENDING = 0 to publish the entry.
-        newImageUri?.let { resolver.update(it, newImageDetails, null, null) }
+        // An entry whose write failed is deleted. Otherwise, on Q and later, the update carries
+        // IS_PENDING = 0 to publish the entry.
+        if (newImageUri != null && !successes) resolver.delete(newImageUri, null, null)
+        else newImageUri?.let { resolver.update(it, newImageDetails, null, null) }
         newImageDetails.clear()
         // The result is a path relative to external storage, not absolute. For example, "a.jpg" on
         // Q gives "Pictures/<pictureRelative>/a.jpg".
@@ -250,7 +251,8 @@ class ApiCall(
             // Clears the IS_PENDING flag, now allowing other apps to see your file.
             newImageDetails.put(MediaStore.Video.Media.IS_PENDING, 0)
         }
-        newImageUri?.let { resolver.update(it, newImageDetails, null, null) }
+        if (newImageUri != null && !successes) resolver.delete(newImageUri, null, null)
+        else newImageUri?.let { resolver.update(it, newImageDetails, null, null) }
         newImageDetails.clear()
         return if (successes) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
