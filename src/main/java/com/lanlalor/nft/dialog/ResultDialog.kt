@@ -75,5 +75,10 @@ class ResultDialog : BaseDialog() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
 }

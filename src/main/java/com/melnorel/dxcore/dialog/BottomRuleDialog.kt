@@ -53,13 +53,18 @@ class BottomRuleDialog: Hilt_BottomRuleDialog() {
         bindUI(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
-     * Touches binding, so it must fire only while the view exists. It swaps the loading state for
+     * Uses _binding because the page can finish after onDestroyView cleared it. It swaps the loading state for
      * the content once the page finishes.
      */
     private val viewAction = object: ViewActionAdapter() {
         override fun urlLoadFinished(webView: WebView?, url: String?) {
-            binding.emptyView.showContentView()
+            _binding?.emptyView?.showContentView()
         }
     }
 

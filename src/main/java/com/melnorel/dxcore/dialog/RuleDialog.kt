@@ -53,12 +53,17 @@ class RuleDialog: Hilt_RuleDialog() {
         bindUI(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
-     * Touches binding, so it must fire only while the view exists.
+     * Uses _binding because the page can finish after onDestroyView cleared it.
      */
     private val viewAction = object: ViewActionAdapter() {
         override fun urlLoadFinished(webView: WebView?, url: String?) {
-            binding.emptyView.showContentView()
+            _binding?.emptyView?.showContentView()
         }
     }
 

@@ -45,6 +45,11 @@ class ResultDialog : BaseDialog() {
         prompt?.also { binding.txtPrompt.setText(it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         private const val KEY_PROMPT = "com.melnorel.douxiang.dialog.ResultDialog_key_prompt"
         private const val KEY_RESULT = "com.melnorel.douxiang.dialog.ResultDialog_key_result"
