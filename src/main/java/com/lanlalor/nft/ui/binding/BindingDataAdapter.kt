@@ -293,8 +293,12 @@ object BindingDataAdapter {
             .load(url)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
-            .into(object : CustomTarget<File>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
+            .into(object : CustomViewTarget<SubsamplingScaleImageView, File>(imageView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
 
@@ -346,8 +350,12 @@ object BindingDataAdapter {
             .load(url)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
-            .into(object : CustomTarget<File>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
+            .into(object : CustomViewTarget<SubsamplingScaleImageView, File>(imageView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
 
