@@ -183,8 +183,7 @@ class ByteAsrEngine(
         runCatching {
             val jsonObject = JSONObject(data)
             if (jsonObject.has("err_code") && jsonObject.has("err_msg")) {
-                val errCode = data
-                LogUtils.d(errCode)
+                LogUtils.d(data)
                 val errMsg = jsonObject.getString("err_msg")
                 ToastHelper.showShort(errMsg)
             }

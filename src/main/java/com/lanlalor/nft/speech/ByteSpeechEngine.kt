@@ -404,9 +404,9 @@ class ByteSpeechEngine(
                         // retrySynthesis() returns true when it sent a retry, so the engine keeps
                         // running. Only after three failed retries is the error flagged and the
                         // stop sent.
-                        val shouldStop = retrySynthesis()
-                        if (!shouldStop) engineErrorOccurred = true
-                        return@runCatching !shouldStop
+                        val retried = retrySynthesis()
+                        if (!retried) engineErrorOccurred = true
+                        return@runCatching !retried
                     }
                     // Other errors, stop engine.
                     else -> {
