@@ -127,7 +127,7 @@ fun VideoHistoryScreen(modifier: Modifier = Modifier, viewModel: HistoryViewMode
     Column(modifier = modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         val videoList = viewModel.historyList.collectAsLazyPagingItems()
         // True once the paging source reports its final page, which shows the "no more" footer.
-        val isLoadMore = videoList.loadState.source.append.endOfPaginationReached
+        val endReached = videoList.loadState.source.append.endOfPaginationReached
         val refreshLoading =
             (videoList.loadState.mediator?.refresh ?: videoList.loadState.refresh) is LoadState.Loading
         // Prefers the mediator's append state when a mediator is present, and otherwise falls back
@@ -168,7 +168,7 @@ fun VideoHistoryScreen(modifier: Modifier = Modifier, viewModel: HistoryViewMode
                     )
                 }
 
-                if (isLoadMore) {
+                if (endReached) {
                     // The span of 2 matches GridCells.Fixed(2), so the footer fills a whole row.
                     // Change both together.
                     item(span = { GridItemSpan(2) }) {
