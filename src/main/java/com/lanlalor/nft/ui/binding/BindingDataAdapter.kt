@@ -314,16 +314,16 @@ object BindingDataAdapter {
                             val imageWidth = BitmapFactory.decodeFile(resource.absolutePath).width.toFloat()
                             // Scale that makes the image span the view's width, e.g. a 1080 px
                             // view and a 720 px image give 1.5.
-                            val measuredScaleType = imageView.measuredWidth / imageWidth
+                            val fitWidthScale = imageView.measuredWidth / imageWidth
                             withContext(Dispatchers.Main) {
                                 imageView.apply {
                                     // maxScale stays one above the starting scale, 2.5 in the
                                     // example, so the view never clamps the initial scale down.
-                                    maxScale = measuredScaleType + 1
+                                    maxScale = fitWidthScale + 1
                                     setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                                     setImage(
                                         ImageSource.uri(Uri.fromFile(resource)),
-                                        ImageViewState(measuredScaleType, PointF(0f, 0f), 0)
+                                        ImageViewState(fitWidthScale, PointF(0f, 0f), 0)
                                     )
                                 }
                             }

@@ -71,13 +71,13 @@ class DropView @JvmOverloads constructor(
 
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.DropView, 0, 0).apply {
-            val e = try {
+            val levelCode = try {
                 // Index 0 defaults to 1 (TOP); any value other than 1 or 2 gives BOTTOM.
                 getInteger(0, 1)
             } finally {
                 recycle()
             }
-            level = when (e) {
+            level = when (levelCode) {
                 1 -> Level.TOP
                 2 -> Level.MID
                 else -> Level.BOTTOM
@@ -240,21 +240,21 @@ class DropView @JvmOverloads constructor(
     }
 
     private fun setBackgroundAlpha(progress: Float, level: Level) {
-        var alpha = 0
+        var gray = 0
         when (level) {
             Level.TOP -> {
-                alpha = (55 * progress).toInt() + 200
+                gray = (55 * progress).toInt() + 200
             }
             Level.MID -> {
-                alpha = 230 - (30 * progress).toInt()
+                gray = 230 - (30 * progress).toInt()
             }
             Level.BOTTOM -> {
-                alpha = 230
+                gray = 230
             }
         }
         // Only the gray level varies: TOP goes 200 to 255 and MID 230 to 200 as progress goes 0 to
         // 1; the color stays opaque.
-        setCardBackgroundColor(Color.argb(255, alpha, alpha, alpha))
+        setCardBackgroundColor(Color.argb(255, gray, gray, gray))
     }
 
     fun changBackground(progress: Float, level: Level) {
