@@ -122,8 +122,8 @@ object GlideCacheUtil {
                 if (file.isDirectory) { // 处理目录
                     val files = file.listFiles()
                     if (null != files) {
-                        for (file1 in files) {
-                            deleteFolderFile(file1.absolutePath, true)
+                        for (child in files) {
+                            deleteFolderFile(child.absolutePath, true)
                         }
                     }
                 }

@@ -31,12 +31,12 @@ class WebSocketClient private constructor() {
     }
 
     fun connect() {
-        val l = listener ?: return
+        val currentListener = listener ?: return
         val socketUrl = url
         disconnect()
         socket = client.newWebSocket(Request.Builder().url(socketUrl).build(), object : WebSocketListener() {
             fun post(ws: WebSocket, event: SocketListener.() -> Unit) {
-                main.post { if (ws === socket) l.event() }
+                main.post { if (ws === socket) currentListener.event() }
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) = post(webSocket) { onOpen(socketUrl) }
