@@ -144,7 +144,7 @@ fun UserReportScreen(
                 item {
                     TalentReportContent(
                         Modifier.padding(horizontal = 16.dp),
-                        s = content,
+                        content = content,
                         onInput = {
                             content = it
                         },
@@ -264,7 +264,7 @@ fun ReportEntryList(
 @Composable
 fun TalentReportContent(
     modifier: Modifier = Modifier,
-    s: String = "",
+    content: String = "",
     onInput: (String) -> Unit = {},
     onPictures: (List<Uri>) -> Unit = {},
 ) {
@@ -301,7 +301,7 @@ fun TalentReportContent(
                     .padding(bottom = 20.dp)
                     .height(55.dp)
                     .fillMaxSize(),
-                hint = "您举报成功后，平台将严肃处理。", inputText = s,
+                hint = "您举报成功后，平台将严肃处理。", inputText = content,
                 onValueChange = {
                     if (it.length <= 200) {
                         onInput(it)
@@ -311,7 +311,7 @@ fun TalentReportContent(
                 }
             )
             Text(
-                text = "${s.length}/200",
+                text = "${content.length}/200",
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 8.dp, bottom = 8.dp),
