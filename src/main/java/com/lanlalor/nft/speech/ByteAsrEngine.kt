@@ -115,7 +115,7 @@ class ByteAsrEngine(
 
     // 引擎回调监听
     private val speechListener = SpeechEngine.SpeechListener { type, data, len ->
-        val msg = String(data!!)
+        val msg = String(data)
         // Callback types not listed here are ignored.
         when (type) {
             1001 -> {
@@ -211,11 +211,10 @@ class ByteAsrEngine(
                     .getJSONObject(0).getString("text")
             }
         }.getOrNull()?.let { resultJudge = it }
-        val result = resultJudge
 
         // Only final results with non-empty text reach the result callback.
-        if (isFinal && result.isNotEmpty()) {
-            this.result(result)
+        if (isFinal && resultJudge.isNotEmpty()) {
+            result(resultJudge)
         }
     }
 
