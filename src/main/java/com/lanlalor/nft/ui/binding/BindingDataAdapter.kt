@@ -288,7 +288,7 @@ object BindingDataAdapter {
             clipToOutline = true
         }
 
-        val target = Glide.with(imageView)
+        Glide.with(imageView)
             .asFile()
             .load(url)
             .skipMemoryCache(true)
@@ -306,7 +306,7 @@ object BindingDataAdapter {
                     resource: File,
                     transition: Transition<in File>?
                 ) {
-                    val error = runCatching {
+                    runCatching {
                         // decodeFile reads the whole bitmap, so it runs on the IO dispatcher; the
                         // view is only touched again on Main.
                         GlobalScope.launch(Dispatchers.IO) {
@@ -345,7 +345,7 @@ object BindingDataAdapter {
             setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
         }
 
-        val target = Glide.with(imageView)
+        Glide.with(imageView)
             .asFile()
             .load(url)
             .skipMemoryCache(true)

@@ -177,8 +177,7 @@ class DropView @JvmOverloads constructor(
                     )
                 )
 
-                val p = moveProgress
-                dropListener?.onMoved(this, p)
+                dropListener?.onMoved(this, moveProgress)
             }
             MotionEvent.ACTION_UP -> {
                 moveFinished()
