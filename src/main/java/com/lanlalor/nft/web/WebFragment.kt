@@ -182,9 +182,8 @@ class WebFragment : Hilt_WebFragment() {
 
         // The spacer gets its height even though it is hidden next, so fullScreen(false) shows it
         // at the right size.
-        val statusHeight = BarUtils.getStatusBarHeight().toFloat()
         val paramsVStatusBar = binding.vStatusBar.layoutParams as LinearLayoutCompat.LayoutParams
-        paramsVStatusBar.height = statusHeight.toInt()
+        paramsVStatusBar.height = BarUtils.getStatusBarHeight()
         binding.vStatusBar.layoutParams = paramsVStatusBar
 
         // If the status bar spacer is visible, this hides the toolbar and back button, so the
