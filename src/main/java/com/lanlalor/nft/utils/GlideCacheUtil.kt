@@ -49,8 +49,8 @@ object GlideCacheUtil {
         // The Glide disk cache is cleared first, then everything under the external cache
         // directory is deleted.
         clearImageDiskCache(context)
-        val ExternalCacheDir: String = context.externalCacheDir.toString()
-        deleteFolderFile(ExternalCacheDir, true)
+        val externalCacheDir: String = context.externalCacheDir.toString()
+        deleteFolderFile(externalCacheDir, true)
     }
 
     /**
