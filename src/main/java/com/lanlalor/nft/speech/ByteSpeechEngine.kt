@@ -34,7 +34,7 @@ class ByteSpeechEngine(
     private var playerPaused = false
     private var ttsSynthesisStart = false
     private var ttsSynthesisIndex = 0
-    private var retryCount = 3
+    private var retryCount = SpeechEngineHelper.TTS_MAX_RETRY_COUNT
     private var engineErrorOccurred = false
     private var playbackNowAuthorized = false
     private val ttsSynthesisText = mutableListOf<String>()
@@ -346,7 +346,7 @@ class ByteSpeechEngine(
         LogUtils.d("speechStart: ttsSynthesisIndex: $ttsSynthesisIndex")
         // Each successful start refills the retry budget.
         engineStarted = true
-        retryCount = 3
+        retryCount = SpeechEngineHelper.TTS_MAX_RETRY_COUNT
         engineState = EngineState.Started
         // Pending text wins over unfinished list items. Otherwise the list resumes from the
         // current index, which a restart does not reset.
@@ -444,8 +444,8 @@ class ByteSpeechEngine(
     private fun speechFinishSynthesis(synthesisId: String) {
         // Every finished request refills the budget, so each sentence gets up to three retries of
         // its own.
-        if (retryCount < 3) {
-            retryCount = 3
+        if (retryCount < SpeechEngineHelper.TTS_MAX_RETRY_COUNT) {
+            retryCount = SpeechEngineHelper.TTS_MAX_RETRY_COUNT
         }
 
         // New text replaces the rest of the current list, because startNewSynthesisTask resets it.
