@@ -125,7 +125,7 @@ object WxHelper {
     fun toWxCustomerService(api: IWXAPI) {
         val version = api.wxAppSupportAPI;
         // Below this API level, customer service chat is unavailable and only a toast is shown.
-        if (version >= 671090490) {
+        if (version >= com.tencent.mm.opensdk.constants.Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             val req = WXOpenCustomerServiceChat.Req()
             req.corpId = CS_ID
             req.url = CS_URL
