@@ -23,6 +23,7 @@ import com.melnorel.dxcore.action.PayFinished
 import com.melnorel.dxcore.ext.GlobalNav
 import com.melnorel.dxcore.ext.hasPermissions
 import com.melnorel.dxcore.web.AppWebViewFragment
+import com.melnorel.dxcore.web.bridge.WebPerms
 import com.melnorel.dxrepository.data.network.service.ApiService
 import com.melnorel.dxui.util.PermissionsHelper
 import com.lanlalor.nft.action.GlobalNavImp
@@ -57,12 +58,12 @@ class WebFragment : Hilt_WebFragment() {
      * Compose state read by WebScreen; -1 means no permission prompt, and any other value
      * recomposes it with that code.
      */
-    private var requestPerms by mutableIntStateOf(-1)
+    private var requestPerms by mutableIntStateOf(WebPerms.NONE)
     /**
      * Not reset after a request, so every return to STARTED reports this code's current grant
      * state to the page again.
      */
-    private var checkDeniedPerms: Int = -1
+    private var checkDeniedPerms: Int = WebPerms.NONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,11 +114,11 @@ class WebFragment : Hilt_WebFragment() {
                 // Only codes 2 (audio) and 4 (storage) are re-checked; -1 and any other code
                 // report nothing.
                 when (checkDeniedPerms) {
-                    2 -> {
+                    WebPerms.RECORD_AUDIO -> {
                         val grant = this@WebFragment.hasPermissions(PermissionsHelper.RECORD_AUDIO)
                         requestedWebPerms(checkDeniedPerms, grant)
                     }
-                    4 -> {
+                    WebPerms.FILE_R_W -> {
                         val grant = this@WebFragment.hasPermissions(PermissionsHelper.READ_AND_WRITE)
                         requestedWebPerms(checkDeniedPerms, grant)
                     }
@@ -137,7 +138,7 @@ class WebFragment : Hilt_WebFragment() {
             setContent {
                 WebScreen(
                     mode = requestPerms,
-                    onStoragePerm = { requestPerms = -1 },
+                    onStoragePerm = { requestPerms = WebPerms.NONE },
                     onResult = ::onGrantedPerms
                 )
             }
@@ -245,10 +246,10 @@ class WebFragment : Hilt_WebFragment() {
         LogUtils.d("checkHasPerms: $perms")
         // 2 is audio and 4 is storage; any other code is reported as not granted.
         val grant = when (perms) {
-            2 -> {
+            WebPerms.RECORD_AUDIO -> {
                 hasPermissions(PermissionsHelper.RECORD_AUDIO)
             }
-            4 -> {
+            WebPerms.FILE_R_W -> {
                 checkStoragePerms()
             }
             else -> {
