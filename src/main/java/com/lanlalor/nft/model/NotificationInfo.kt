@@ -20,8 +20,8 @@ data class NotificationInfo(
         get() {
             // Codes other than 7 and 8, including the default 0, give Target.None.
             return when (target) {
-                7 -> Notification.Target.PickTalent
-                8 -> Notification.Target.DiscoverParty
+                Notification.Target.PickTalent.id -> Notification.Target.PickTalent
+                Notification.Target.DiscoverParty.id -> Notification.Target.DiscoverParty
                 else -> Notification.Target.None
             }
         }
