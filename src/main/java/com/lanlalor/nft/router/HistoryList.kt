@@ -3,13 +3,14 @@ package com.lanlalor.nft.router
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.melnorel.dxrepository.data.model.resource.MediaResource
 import com.lanlalor.nft.R
 
 /**
  * When no type is passed, it defaults to 3; createFromParcel always passes the stored value
  * instead.
  */
-data class HistoryList(val type: Int = 3) : RouterArg(R.id.uploadHistoryFragment, true), Parcelable {
+data class HistoryList(val type: Int = MediaResource.TYPE_VIDEO) : RouterArg(R.id.uploadHistoryFragment, true), Parcelable {
     /**
      * Puts this object itself under "routerArg" so the destination fragment can read it back from
      * its arguments.

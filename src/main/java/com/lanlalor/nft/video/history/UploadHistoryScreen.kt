@@ -56,9 +56,9 @@ import com.lanlalor.nft.utils.TimeHelper
 import kotlinx.coroutines.launch
 
 @Composable
-fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Unit = {}, type: Int = 3) {
+fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Unit = {}, type: Int = MediaResource.TYPE_VIDEO) {
     // Type 3 uses video wording. Any other value uses audio wording here and in the dialog title.
-    val title = if (type == 3) "历史上传视频" else "历史上传音频"
+    val title = if (type == MediaResource.TYPE_VIDEO) "历史上传视频" else "历史上传音频"
     val scope = rememberCoroutineScope()
     var showDeleteDialog by remember {
         mutableStateOf(false)
@@ -93,7 +93,7 @@ fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Uni
     AppScaffold(
         title, backgroundIcon = R.drawable.ic_main_tab_page_bg,
         onBack = { onRoute(BackArg) }) { padding ->
-        if (type == 3) {
+        if (type == MediaResource.TYPE_VIDEO) {
             //视频
             VideoHistoryScreen(Modifier.padding(padding).padding(top = 16.dp), viewModel, onRoute, deleteVideoClick)
         }
@@ -101,7 +101,7 @@ fun UploadHistoryScreen(viewModel: HistoryViewModel, onRoute: (RouterArg) -> Uni
 
     ConfirmDialog(
         show = showDeleteDialog,
-        title = "确认删除该${if (type == 3) "视频" else "音频"}？",
+        title = "确认删除该${if (type == MediaResource.TYPE_VIDEO) "视频" else "音频"}？",
         onDismiss = { showDeleteDialog = false },
         onConfirm = confirmDelete
     )
