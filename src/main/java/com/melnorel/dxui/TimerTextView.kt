@@ -29,7 +29,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(c
     private var timerRetryText: String? = null
     private var timerSecond = 0
 
-    private val timerListener = object : CountdownAdapterTimer.TimerListener2 {
+    private val secondListener = object : CountdownAdapterTimer.TimerListener2 {
         override fun onMillisUntilFinished(millisUntilFinished: Long) {
             var second = millisUntilFinished / 1000
             // Remainders above 300 ms round up: 4350 ms shows 5, while 4200 ms shows 4.
@@ -43,7 +43,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(c
         }
     }
 
-    private val timerListener2 = object : CountdownAdapterTimer.TimerListener {
+    private val minuteListener = object : CountdownAdapterTimer.TimerListener {
 
         override fun onMillisUntilFinished(
             timeLeftMinute: Long,
@@ -101,9 +101,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(c
                 timer = if (isMinute) {
                     // Second argument is mTime mod 1000, or 1000 for whole seconds: 2500 gives
                     // 500, 60000 gives 1000.
-                    CountdownAdapterTimer(mTime, (mTime % 1000L).takeIf { it != 0L } ?: 1000L, timerListener2, isReverse, pastMillis)
+                    CountdownAdapterTimer(mTime, (mTime % 1000L).takeIf { it != 0L } ?: 1000L, minuteListener, isReverse, pastMillis)
                 } else {
-                    CountdownAdapterTimer(mTime, (mTime % 1000L).takeIf { it != 0L } ?: 1000L, timerListener, isReverse, pastMillis)
+                    CountdownAdapterTimer(mTime, (mTime % 1000L).takeIf { it != 0L } ?: 1000L, secondListener, isReverse, pastMillis)
                 }
             }
         }
