@@ -13,7 +13,7 @@ class LoopAnimator(private val set: AnimatorSet) {
     private var end: Animator = set.childAnimations.last()
 
     @Volatile
-    private var dragonAnimatorCanceled = false
+    private var loopCanceled = false
 
     /**
      * Each listener starts the other animator when its own ends, so first and last alternate until
@@ -25,7 +25,7 @@ class LoopAnimator(private val set: AnimatorSet) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                if (!dragonAnimatorCanceled) {
+                if (!loopCanceled) {
                     end.start()
                 }
             }
@@ -43,7 +43,7 @@ class LoopAnimator(private val set: AnimatorSet) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                if (!dragonAnimatorCanceled) {
+                if (!loopCanceled) {
                     start.start()
                 }
             }
@@ -62,20 +62,20 @@ class LoopAnimator(private val set: AnimatorSet) {
 
     fun start() {
         // Cleared so a loop stopped by cancel() can run again.
-        dragonAnimatorCanceled = false
+        loopCanceled = false
         start.start()
     }
 
     fun cancel() {
         // Set before cancelling, because Animator.cancel() also delivers onAnimationEnd, which
         // would otherwise start the other animator.
-        dragonAnimatorCanceled = true
+        loopCanceled = true
         start.cancel()
         end.cancel()
     }
 
     fun end() {
-        dragonAnimatorCanceled = true
+        loopCanceled = true
         start.end()
         end.end()
     }
