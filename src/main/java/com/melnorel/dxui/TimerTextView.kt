@@ -34,8 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(c
             var second = millisUntilFinished / 1000
             // Remainders above 300 ms round up: 4350 ms shows 5, while 4200 ms shows 4.
             if (millisUntilFinished % 1000 > 300) second += 1
-            val text = prefix + second + secondSuffix
-            setText(text)
+            setText(prefix + second + secondSuffix)
         }
 
         override fun onFinish() {
@@ -51,12 +50,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(c
             timeLeftRemForTen: Long
         ) {
             //分:秒
-            (prefix + "" +
+            text = prefix +
                     timeLeftMinute + minuteSuffix + //分钟
                     timeLeftModForTen +
-                    timeLeftRemForTen + secondSuffix).also {
-                text = it
-            }
+                    timeLeftRemForTen + secondSuffix
         }
 
         override fun onFinish() {
