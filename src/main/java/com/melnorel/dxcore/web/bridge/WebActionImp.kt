@@ -136,10 +136,7 @@ class WebActionImp(
     @JavascriptInterface
     override fun onJumpH5Page(url: String) {
         LogUtils.d("onJumpH5Page: $url")
-        url?.let {
-            val decodedUrl = EncodeUtils.urlDecode(it)
-            webPage.safeNav(Page.Web(decodedUrl))
-        }
+        webPage.safeNav(Page.Web(EncodeUtils.urlDecode(url)))
     }
 
     @JavascriptInterface
@@ -161,8 +158,7 @@ class WebActionImp(
 
     @JavascriptInterface
     override fun onSetStatusBarColor(color: String?) {
-        val c = runCatching { Color.parseColor(color) }.getOrNull() ?: Color.WHITE
-        webPage.safeSetStatusBarColor(c)
+        webPage.safeSetStatusBarColor(runCatching { Color.parseColor(color) }.getOrNull() ?: Color.WHITE)
     }
 
     @JavascriptInterface
