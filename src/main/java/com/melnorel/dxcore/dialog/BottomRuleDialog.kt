@@ -71,8 +71,7 @@ class BottomRuleDialog: Hilt_BottomRuleDialog() {
     private fun bindUI(binding: CoreDialogBottomRuleDialogBinding) {
         // Loading shows first and is replaced only by urlLoadFinished.
         binding.emptyView.showLoadingView()
-        val webView = binding.webView
-        bindWebView(webView, url, title, viewAction = viewAction)
+        bindWebView(binding.webView, url, title, viewAction = viewAction)
         binding.butIKnow.setOnClickListener { dismiss() }
     }
 

@@ -70,8 +70,7 @@ class RuleDialog: Hilt_RuleDialog() {
     private fun bindUI(binding: CoreDialogRuleDialogBinding) {
         // Loading shows first and is replaced only when the page finishes loading.
         binding.emptyView.showLoadingView()
-        val webView = binding.webView
-        bindWebView(webView, url, title, viewAction = viewAction)
+        bindWebView(binding.webView, url, title, viewAction = viewAction)
         binding.butIKnow.setOnClickListener { dismiss() }
     }
 
