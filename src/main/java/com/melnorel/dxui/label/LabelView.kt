@@ -50,7 +50,6 @@ class LabelView<Label> @JvmOverloads constructor(
             val columnsSpace = getDimensionPixelSize(R.styleable.LabelView_labelColumnsSpace, SizeUtils.dp2px(8f))
             val isCenter = getBoolean(R.styleable.LabelView_labelIsCenter, false)
             val canScroll = getBoolean(R.styleable.LabelView_labelCanScroll, false)
-            val justifyContent = JustifyContent.FLEX_START
 
             // The default layout follows the same orientation/columns choice as the layout
             // manager.
@@ -91,7 +90,7 @@ class LabelView<Label> @JvmOverloads constructor(
                 }.apply {
                     flexDirection = FlexDirection.ROW
                     // isCenter spreads items with SPACE_BETWEEN rather than centring them.
-                    setJustifyContent(if (isCenter) JustifyContent.SPACE_BETWEEN else justifyContent)
+                    setJustifyContent(if (isCenter) JustifyContent.SPACE_BETWEEN else JustifyContent.FLEX_START)
                     flexWrap = FlexWrap.WRAP
                 }
                 else -> object : GridLayoutManager(context, columns) {
