@@ -80,7 +80,7 @@ class LabelView<Label> @JvmOverloads constructor(
 
             layoutManager = when {
                 orientation == RecyclerView.HORIZONTAL -> {
-                    addItemDecoration(SpaceItemDecoration(0))
+                    addItemDecoration(SpaceItemDecoration(SpaceItemDecoration.HORIZONTAL))
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 }
                 columns == 0 -> object : FlexboxLayoutManager(context) {
