@@ -34,8 +34,7 @@ class PictureView(context: Context, attrs: AttributeSet?) : RecyclerView(context
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        val theme = context.theme
-        val array = theme.obtainStyledAttributes(attrs, R.styleable.PictureView, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.PictureView, 0, 0)
         totalPicture = array.getInt(R.styleable.PictureView_pictureTotal, totalPicture)
         val columns = array.getInt(R.styleable.PictureView_pictureColumns, 4)
         val columnsSpace = array.getDimensionPixelSize(

@@ -28,9 +28,8 @@ class ScaleRefreshHeader @JvmOverloads constructor(
     private val pullRes: Int
 
     init {
-        val theme = context.theme
         val array =
-            theme.obtainStyledAttributes(
+            context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.ScaleRefreshHeader,
                 0,
