@@ -42,10 +42,10 @@ abstract class TakePicture(
     }
 
     private fun takeMedia(launcher: ActivityResultLauncher<Uri>?) {
-        launcher?.let { l ->
+        launcher?.let {
             currentTakePicture = PictureUtil.dispatchTakePictureIntent(
                 fragment.requireActivity(),
-                l
+                it
             )
         }
     }
