@@ -303,8 +303,7 @@ class WebViewPage(internal val fragment: Fragment) : WebPage {
 		//在webviewclient的shouldInterceptRequest中拦截请求
 		override fun shouldInterceptRequest(webView: WebView?, request: WebResourceRequest?): WebResourceResponse? {
 			val uri = request?.url
-			val url = uri?.toString()
-			if (uri != null && url != null && uri.host == "dihost") {
+			if (uri != null && uri.host == "dihost") {
 				val assetPath = uri.path?.removePrefix("/")
 				if (assetPath != null) {
 					return getWebResourceResponse(assetPath)
