@@ -63,13 +63,12 @@ class RequestBodyProgress(
                 //当前写入长度百分比
                 val percentage = totalBytesWritten / requestBody.contentLength().toFloat()
 
-                val progress1 = totalBytesWritten
                 val contentLength = requestBody.contentLength()
                 val done = totalBytesWritten == contentLength
 
                 progress.apply {
                     request = percentage
-                    requestBytesWritten = progress1
+                    requestBytesWritten = totalBytesWritten
                     requestLength = contentLength
                     isRequestDone = done
                 }

@@ -53,14 +53,13 @@ class ResponseBodyProgress(
                 //已读/总长度：进度百分比
                 val percentage = totalBytesRead / responseBody.contentLength().toFloat()
 
-                val read = totalBytesRead
                 val contentLength = responseBody.contentLength()
                 // Done only after a read returns -1, which means the caller has read past the last
                 // byte.
                 val done = bytesRead == -1L
                 progress.apply {
                     response = percentage
-                    responseBytesRead = read
+                    responseBytesRead = totalBytesRead
                     responseLength = contentLength
                     isResponseDone = done
                 }
