@@ -42,10 +42,10 @@ class RequestBodyProgress(
      */
     override fun writeTo(sink: BufferedSink) { //重写这个方法，这里会将Body的数据写到sink中
         //包装sink
-        val sink2 = sink(sink).buffer()
+        val countingSink = sink(sink).buffer()
         //写入数据，这里会调用我们重写的write方法
-        requestBody.writeTo(sink2)
-        sink2.flush()
+        requestBody.writeTo(countingSink)
+        countingSink.flush()
     }
 
 
