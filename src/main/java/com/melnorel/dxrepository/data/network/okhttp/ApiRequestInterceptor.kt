@@ -11,8 +11,7 @@ object ApiRequestInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.proceed(replaceHeaders(request).build())
-        return response
+        return chain.proceed(replaceHeaders(request).build())
     }
 
     private fun replaceHeaders(request: Request): Request.Builder {

@@ -71,7 +71,7 @@ object ProgressInterceptor : Interceptor {
         val response = chain.proceed(newReq)
 
         //再把ResponseBody包装一层
-        val newResponse: Response = response.body?.let {
+        return response.body?.let {
             // One Progress instance is shared by the request and response wrappers. Untracked
             // requests, and responses without a body, pass through unwrapped.
             progress?.let { p ->
@@ -85,8 +85,6 @@ object ProgressInterceptor : Interceptor {
             }
         }
             ?: response
-
-        return newResponse
     }
 
     private fun removeProgressHeader(request: Request): Request {
