@@ -74,7 +74,6 @@ class AccountRepository @Inject constructor(
         get() = _account
 
     override fun isLogged(): Boolean {
-            val account = account
             return account?.isLogged() ?: false
         }
 
@@ -238,12 +237,7 @@ class AccountRepository @Inject constructor(
 
     override suspend fun wxLogin(code: String): ApiResp<User> = handleLoginResp(accountApi.wxLogin(code))
 
-    override suspend fun aiLogin(req: AiLoginReq): ApiResp<User> {
-        val accountInfo = accountApi.aiLogin(req)
-
-        //更新数据库
-        return handleLoginResp(accountInfo)
-    }
+    override suspend fun aiLogin(req: AiLoginReq): ApiResp<User> = handleLoginResp(accountApi.aiLogin(req))
 
     //更新alittsToken
     override suspend fun updateAliTtsToken(): ApiResp<String> {
