@@ -81,6 +81,6 @@ class StartTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(AppRouterActivity::class.java.name, intent.component?.className)
         val arg = intent.extras!!.keySet().map { intent.extras!!.get(it) }.filterIsInstance<RouterArg>().single()
-        assertTrue(arg.toString(), arg is SimpleWeb && (arg as SimpleWeb).url.startsWith("http"))
+        assertTrue(arg.toString(), arg is SimpleWeb && arg.url.startsWith("http"))
     }
 }
