@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.UriUtils
+import com.melnorel.dxrepository.data.model.resource.MediaResource
 import com.melnorel.dxrepository.data.model.upload.MediaResourceUpload
 import com.melnorel.dxrepository.data.model.upload.UploadResp
 import com.melnorel.dxrepository.data.network.response.ApiResp
@@ -80,7 +81,7 @@ object UploadFileHelper {
         // No extra form parameters are sent for media uploads.
         val otherParams = emptyMap<String, String>()
         // type 3 is a video, anything else is uploaded as audio
-        val mediaType: String = if (type == 3) "video/*" else "audio/*"
+        val mediaType: String = if (type == MediaResource.TYPE_VIDEO) "video/*" else "audio/*"
         // Stays null when the query returns no cursor, and the part is then built without a
         // filename.
         var name: String? = null
