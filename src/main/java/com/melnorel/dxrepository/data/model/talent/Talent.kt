@@ -1,5 +1,6 @@
 package com.melnorel.dxrepository.data.model.talent
 
+import com.melnorel.dxrepository.data.db.entity.user.Gender
 import com.melnorel.dxrepository.data.model.TagInfo
 import com.melnorel.dxrepository.util.ApiHelper
 import com.google.gson.annotations.SerializedName
@@ -152,7 +153,7 @@ data class Talent(
 
     // Only genderFlag 1 counts; the default 0 and any other value give false.
     val isMan
-        get() = genderFlag == 1
+        get() = genderFlag == Gender.Man.flag
 
     // authWay 2 means on-site, 1 video and 0 not authed. Any other value makes all three checks
     // false.

@@ -1,5 +1,6 @@
 package com.melnorel.dxrepository.data.model.talent
 
+import com.melnorel.dxrepository.data.db.entity.user.Gender
 import com.melnorel.dxrepository.data.model.TagInfo
 import com.melnorel.dxrepository.util.ApiHelper
 import com.google.gson.annotations.SerializedName
@@ -141,7 +142,7 @@ data class TalentDetail(
     fun getShowWeight(): String = ApiHelper.formatInteger(this.weight)
 
     // Only a flag of 1 counts as male; the default 0 and any other value return false.
-    fun isMan(): Boolean = this.genderFlag == 1
+    fun isMan(): Boolean = this.genderFlag == Gender.Man.flag
 
     // authWay values follow the field comment; a value outside 0..2 matches none of these three
     // checks.

@@ -3,6 +3,7 @@ package com.melnorel.dxrepository.data.db.entity.talent
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.melnorel.dxrepository.data.db.entity.user.Gender
 import com.melnorel.dxrepository.data.model.TagInfo
 import com.melnorel.dxrepository.data.model.talent.TalentStarInfo
 import com.melnorel.dxrepository.util.ApiHelper
@@ -71,7 +72,7 @@ data class TalentStar(
 
     //是否是男性
     val isMan: Boolean
-        get() = genderFlag == 1
+        get() = genderFlag == Gender.Man.flag
 
     /**
      * 显示的名字
