@@ -95,7 +95,7 @@ class ApiPagingRepository @Inject constructor(
      */
     override fun getTalentMomentList(req: TalentMomentReq): Flow<PagingData<Moment>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { TalentMomentPagingSource(apiCall, req) }
         ).flow
 
@@ -103,7 +103,7 @@ class ApiPagingRepository @Inject constructor(
 
     override fun getTalentServiceList(talentId: String): Flow<PagingData<Service>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { TalentServicePagingSource(apiCall, talentId) }
         ).flow
     }
@@ -112,35 +112,35 @@ class ApiPagingRepository @Inject constructor(
         // Fully qualified because this package also declares a database-backed TalentPagingSource;
         // this name selects the one in the talent subpackage.
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { com.melnorel.dxrepository.data.network.paging.talent.TalentPagingSource(apiCall, req) }
         ).flow
     }
 
     override fun getOrderList(req: OrderListReq): Flow<PagingData<Order>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { OrderListPagingSource(apiCall, req) }
         ).flow
     }
 
     override fun getPostOrderList(req: PostOrderListReq): Flow<PagingData<Service>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { ServiceListPagingSource(apiCall, req) }
         ).flow
     }
 
     override fun getMomentManageList(): Flow<PagingData<Moment>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { MomentManagePagingSource(apiCall) }
         ).flow
     }
 
     override fun searchTalentList(req: TalentReq): Flow<PagingData<Talent>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { SearchTalentPagingSource(apiCall, req) }
         ).flow
     }
@@ -171,7 +171,7 @@ class ApiPagingRepository @Inject constructor(
 
     override fun getMediaResourceHistoryList(req: MediaResourceReq): Flow<PagingData<MediaResource>> {
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { HistoryListPagingSource(apiCall, req) }
         ).flow
     }
@@ -182,7 +182,7 @@ class ApiPagingRepository @Inject constructor(
     ): Flow<PagingData<SynthesisTask>> {
         // isEmpty is handed to the source unchanged; this repository does not read it.
         return Pager(
-            config = PagingConfig(pageSize = 10),
+            config = PagingConfig(pageSize = NETWORK_PAGE_SIZE),
             pagingSourceFactory = { SynthesisListPagingSource(apiCall, req, isEmpty) }
         ).flow
     }
