@@ -16,7 +16,7 @@ class TalentServicePagingSource(
 ) : PagingSource<Int, Service>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Service> {
         // The first load has no key, so paging starts at page 1.
-        val page = params.key ?: 1
+        val page = params.key ?: API_PAGE_INDEX
         return try {
             val pageResp = apiCall.pageCall {
                 apiCall.apiService.getTalentServiceList(talentId)

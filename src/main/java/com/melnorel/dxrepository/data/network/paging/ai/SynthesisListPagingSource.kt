@@ -7,6 +7,7 @@ import com.melnorel.dxrepository.data.model.ai.SynthesisTask
 import com.melnorel.dxrepository.data.model.request.SynthesisListReq
 import com.melnorel.dxrepository.data.network.call.ApiCall
 import com.melnorel.dxrepository.data.network.json.JsonHelper
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import com.google.gson.reflect.TypeToken
 
 import java.io.IOException
@@ -19,7 +20,7 @@ class SynthesisListPagingSource(
     private val isEmpty: Boolean,
 ) : PagingSource<Int, SynthesisTask>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SynthesisTask> {
-        val page = params.key ?: 1
+        val page = params.key ?: API_PAGE_INDEX
         // The shared request is given the page number before it is serialized, so the body sent
         // carries the page being loaded.
         request.page = page

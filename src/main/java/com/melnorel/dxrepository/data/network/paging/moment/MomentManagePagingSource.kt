@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.melnorel.dxrepository.data.model.request.PageReq
 import com.melnorel.dxrepository.data.model.talent.Moment
 import com.melnorel.dxrepository.data.network.call.ApiCall
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -13,7 +14,7 @@ class MomentManagePagingSource(
 ) : PagingSource<Int, Moment>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Moment> {
         // Page keys are 1-based. The initial load has no key, so it requests page 1.
-        val nextPage = params.key ?: 1
+        val nextPage = params.key ?: API_PAGE_INDEX
         return try {
             val req = PageReq().apply {
                 page = nextPage

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.melnorel.dxrepository.data.model.request.TalentMomentReq
 import com.melnorel.dxrepository.data.model.talent.Moment
 import com.melnorel.dxrepository.data.network.call.ApiCall
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -13,7 +14,7 @@ class TalentMomentPagingSource(
     private val req: TalentMomentReq,
 ) : PagingSource<Int, Moment>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Moment> {
-        val nextPage = params.key ?: 1
+        val nextPage = params.key ?: API_PAGE_INDEX
         // The page is written onto the shared req before each request, so the call sends the key
         // being loaded, and req keeps the last page loaded.
         req.page = nextPage

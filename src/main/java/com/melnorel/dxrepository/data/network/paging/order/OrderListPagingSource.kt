@@ -6,6 +6,7 @@ import com.melnorel.dxrepository.data.model.order.Order
 import com.melnorel.dxrepository.data.model.request.OrderListReq
 import com.melnorel.dxrepository.data.network.call.ApiCall
 import com.melnorel.dxrepository.data.network.json.JsonHelper
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 import java.io.IOException
@@ -13,7 +14,7 @@ import java.io.IOException
 class OrderListPagingSource(private val apiCall: ApiCall, private val request: OrderListReq): PagingSource<Int, Order>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
-        val page = params.key ?: 1
+        val page = params.key ?: API_PAGE_INDEX
         // Each load overwrites the page on the shared request object before it is serialized, so
         // the body always carries this load's page.
         request.page = page

@@ -6,6 +6,7 @@ import com.melnorel.dxrepository.data.model.request.PostOrderListReq
 import com.melnorel.dxrepository.data.model.talent.Service
 import com.melnorel.dxrepository.data.network.call.ApiCall
 import com.melnorel.dxrepository.data.network.json.JsonHelper
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 import java.io.IOException
@@ -17,7 +18,7 @@ class ServiceListPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Service> {
         // Paging keys are 1-based; a null key on the first load or a refresh starts at page 1.
-        val page = params.key ?: 1
+        val page = params.key ?: API_PAGE_INDEX
         // The page is written into the shared req before it is serialised, so the body carries the
         // current page.
         req.page = page

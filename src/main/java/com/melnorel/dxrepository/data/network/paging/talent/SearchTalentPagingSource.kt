@@ -5,13 +5,14 @@ import androidx.paging.PagingState
 import com.melnorel.dxrepository.data.model.request.TalentReq
 import com.melnorel.dxrepository.data.model.talent.Talent
 import com.melnorel.dxrepository.data.network.call.ApiCall
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import retrofit2.HttpException
 import java.io.IOException
 
 class SearchTalentPagingSource(private val apiCall: ApiCall, private val req: TalentReq) : PagingSource<Int, Talent>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Talent> {
-        val page = params.key ?: 1
+        val page = params.key ?: API_PAGE_INDEX
         req.page = page
         // pageTime is stamped only on the first page, so every later page is requested with the
         // same timestamp.

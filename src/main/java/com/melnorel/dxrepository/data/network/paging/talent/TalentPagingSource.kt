@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.melnorel.dxrepository.data.model.request.TalentReq
 import com.melnorel.dxrepository.data.model.talent.Talent
 import com.melnorel.dxrepository.data.network.call.ApiCall
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -15,7 +16,7 @@ class TalentPagingSource(private val apiCall: ApiCall, private val req: TalentRe
     private val request = req.copy()
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Talent> {
-        val page = params.key ?: 1
+        val page = params.key ?: API_PAGE_INDEX
         request.page = page
         // Later pages reuse the first page's timestamp, so the whole list is requested with one
         // pageTime.

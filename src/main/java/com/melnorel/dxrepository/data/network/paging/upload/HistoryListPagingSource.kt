@@ -6,6 +6,7 @@ import com.melnorel.dxrepository.data.model.request.MediaResourceReq
 import com.melnorel.dxrepository.data.model.resource.MediaResource
 import com.melnorel.dxrepository.data.network.call.ApiCall
 import com.melnorel.dxrepository.data.network.json.JsonHelper
+import com.melnorel.dxrepository.data.network.paging.API_PAGE_INDEX
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import retrofit2.HttpException
@@ -18,7 +19,7 @@ class HistoryListPagingSource(
         return try {
 
             // Pages start at 1, and a null key means the first load.
-            val nextPage = params.key ?: 1
+            val nextPage = params.key ?: API_PAGE_INDEX
             // Sets the page on the shared request object before it is serialized.
             request.page = nextPage
             val param = JsonHelper.json2Body(request, object : TypeToken<MediaResourceReq>() {}.type)
