@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5 (phone + SMS code login), job 6 (WeChat sign-in), job 7 (an expired token logs out). */
+/** Phone + SMS code login, WeChat sign-in, and an expired token logging out. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val server = AppDriver.startServer()

@@ -91,7 +91,7 @@ fun jump(main: FragmentActivity, target: Int, data: String): AppRouterActivity {
     return Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle(500) }
 }
 
-/** Job 10 (AI text chat on home, record actions) and job 11 (topic conversation from a web page). */
+/** AI text chat on home and record actions; a topic conversation from a web page. */
 @RunWith(RobolectricTestRunner::class)
 class AiChatTest {
     private val server = serve()

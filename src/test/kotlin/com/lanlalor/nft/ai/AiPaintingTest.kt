@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** Job 12: AI painting in a topic conversation (web jump 2), saving the picture, and the non-member branch. */
+/** AI painting in a topic conversation (web jump 2), saving the picture, and the non-member branch. */
 @RunWith(RobolectricTestRunner::class)
 class AiPaintingTest {
     private val server = serve()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 13: pick a voice on the home "AI语音" tab; a voice conversation; voice and speed. */
+/** Picking a voice on the home "AI语音" tab; a voice conversation; voice and speed. */
 // The app is created at launch, after the stub server: its API client keeps the host it was built with.
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20 (a push notification's click) and job 21 (banner click, permission prompts). */
+/** A push notification's click; banner click and permission prompts. */
 @RunWith(RobolectricTestRunner::class)
 class PushBannerPermsTest {
     private val server = AppDriver.startServer()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 8 (real-name verification) and job 9 (the AI gate, the unlock-member dialog, the home member icon). */
+/** Real-name verification; the AI gate, the unlock-member dialog and the home member icon. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app is made at launch(), after the stub server: its Retrofit takes the stub's host
 class RealVerifyTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17 (report a user) and the picture gallery of job 21. */
+/** Reporting a user, and the picture gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     private val server = AppDriver.startServer()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1 (start, splash, privacy consent) and job 2 (reading the agreements). */
+/** Start, splash and privacy consent; reading the agreements. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val server = AppDriver.startServer()

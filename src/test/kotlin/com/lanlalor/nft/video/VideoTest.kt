@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
-/** Jobs 14-16 (video synthesis, works list and player, upload history) from VideoFragment in main_navigation. */
+/** Video synthesis, the works list and player, and upload history, from VideoFragment in main_navigation. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VideoTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 18 (a web page and its JS bridge "androidJs") and job 19 (Alipay from a page), on the main Video tab's page. */
+/** A web page and its JS bridge "androidJs", and Alipay from a page, on the main Video tab's page. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app (and its Retrofit) is made after the stub server starts
 class WebBridgeTest {
