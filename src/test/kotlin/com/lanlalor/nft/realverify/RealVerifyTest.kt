@@ -46,8 +46,6 @@ class RealVerifyTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** Clicks after the 500 ms (real clock) of the app's debounced clicks. */
-
     private fun arg(i: Intent?): RouterArg? = i?.extras?.let { e -> e.keySet().map { e.get(it) }.filterIsInstance<RouterArg>().single() }
 
     private fun started() = arg(shadowOf(main).nextStartedActivity)
