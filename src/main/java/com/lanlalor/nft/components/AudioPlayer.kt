@@ -45,7 +45,7 @@ fun AudioPlayer(
 ) {
     // True only between ON_RESUME and ON_PAUSE. It is the key and loop condition of the progress
     // effect below, so pausing ends polling.
-    val ignoringAudioFocusState = remember { mutableStateOf(false) }
+    val resumedState = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val player = remember {
         ExoPlayer.Builder(context)
@@ -88,10 +88,10 @@ fun AudioPlayer(
                 Lifecycle.Event.ON_START -> player.addListener(playerListener)
                 Lifecycle.Event.ON_PAUSE -> {
                     player.pause()
-                    ignoringAudioFocusState.value = false
+                    resumedState.value = false
                 }
 
-                Lifecycle.Event.ON_RESUME -> ignoringAudioFocusState.value = true
+                Lifecycle.Event.ON_RESUME -> resumedState.value = true
                 Lifecycle.Event.ON_STOP -> player.removeListener(playerListener)
                 // The player must not be used after this.
                 Lifecycle.Event.ON_DESTROY -> player.release()
@@ -115,17 +115,17 @@ fun AudioPlayer(
     content(player)
 
     // Periodically update the progress while the lifecycle is resumed.
-    LaunchedEffect(ignoringAudioFocusState.value) {
-        while (ignoringAudioFocusState.value) {
+    LaunchedEffect(resumedState.value) {
+        while (resumedState.value) {
             updateUi()
             val currentPosition = player.currentPosition
             // Time left until the next half-second of playback position.
             val gap = 500L - currentPosition % 500L
             val delayTime = min(AUDIO_MAX_UPDATE_INTERVAL_MS, gap)
-            val duration = player.playbackParameters.speed
+            val speed = player.playbackParameters.speed
             // Divides by the playback speed so the wait matches playback time. At speed 2.0, 300
             // ms becomes 150 ms. A speed of zero or less falls back to 1,000 ms.
-            val adjustDelayTime = if (duration > 0) (delayTime / duration).roundToLong() else 1_000L
+            val adjustDelayTime = if (speed > 0) (delayTime / speed).roundToLong() else 1_000L
             // Clamped to 100..1,000 ms, so the loop never polls faster than every 100 ms.
             delay(max(100L, min(adjustDelayTime, 1_000L)))
         }
