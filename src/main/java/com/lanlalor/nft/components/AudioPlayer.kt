@@ -127,7 +127,7 @@ fun AudioPlayer(
             // ms becomes 150 ms. A speed of zero or less falls back to 1,000 ms.
             val adjustDelayTime = if (speed > 0) (delayTime / speed).roundToLong() else 1_000L
             // Clamped to 100..1,000 ms, so the loop never polls faster than every 100 ms.
-            delay(max(100L, min(adjustDelayTime, 1_000L)))
+            delay(max(100L, min(adjustDelayTime, AUDIO_MAX_UPDATE_INTERVAL_MS)))
         }
     }
 }
