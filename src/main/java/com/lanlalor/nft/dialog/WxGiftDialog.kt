@@ -47,13 +47,13 @@ fun WxGiftDialog(
     if (visible) {
         // Created inside the visible branch, so the checkbox resets to unchecked each time the
         // dialog is shown again.
-        var remindAgain by remember {
+        var notRemindAgain by remember {
             mutableStateOf(false)
         }
-        // The lambda reads remindAgain through its state delegate when it runs, so it needs
+        // The lambda reads notRemindAgain through its state delegate when it runs, so it needs
         // re-creating only when onDismiss changes, not when the box is toggled.
         val onReallyDismiss = remember(onDismiss) {
-            { onDismiss(remindAgain) }
+            { onDismiss(notRemindAgain) }
         }
         // Turning off the platform default width lets the fixed 300dp size below take effect.
         Dialog(
@@ -95,7 +95,7 @@ fun WxGiftDialog(
                     verticalAlignment = Alignment.Top,
                 ) {
                     val onCancel = remember(onDismiss) {
-                        { onDismiss(remindAgain) }
+                        { onDismiss(notRemindAgain) }
                     }
                     TextButton(
                         modifier = Modifier
@@ -105,7 +105,7 @@ fun WxGiftDialog(
                         onClick = onCancel
                     )
                     val onReallyOk = remember(onOk) {
-                        { onOk(remindAgain) }
+                        { onOk(notRemindAgain) }
                     }
                     // Padding comes before size, so the 28dp gap sits outside the 110dp button and
                     // the purple fill covers only the button itself.
@@ -124,12 +124,12 @@ fun WxGiftDialog(
                 ) {
                     RadioButton(
                         modifier = Modifier.size(14.dp),
-                        selected = remindAgain,
+                        selected = notRemindAgain,
                         selectedRes = R.drawable.ic_payment_checked,
                     ) {
                         // Each click flips the flag. The value reaches the caller only when one of
                         // the callbacks fires.
-                        remindAgain = !remindAgain
+                        notRemindAgain = !notRemindAgain
                     }
                     Text(
                         text = "不在提示下单福利",
