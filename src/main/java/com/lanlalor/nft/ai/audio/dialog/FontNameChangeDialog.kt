@@ -235,13 +235,13 @@ fun SpeakerSpeedSlider(
     // Slider values are clamped to 0.5..2, the only speeds this screen can produce.
     val range = 0.5f..2f
 
-    val barColor =
+    val activeTrackColor =
         SliderBrushColor(brush = Brush.horizontalGradient(colors))
-    val progressColor = SliderBrushColor(color = Color(0x1ACCDDFF))
+    val inactiveTrackColor = SliderBrushColor(color = Color(0x1ACCDDFF))
     val sliderColors = MaterialSliderDefaults.materialColors(
         thumbColor = SliderBrushColor(Color.Companion.White),
-        activeTrackColor = barColor,
-        inactiveTrackColor = progressColor,
+        activeTrackColor = activeTrackColor,
+        inactiveTrackColor = inactiveTrackColor,
     )
 
     val valueChange: (value: Float) -> Unit = remember(decimalFormat, onValueChange) {
