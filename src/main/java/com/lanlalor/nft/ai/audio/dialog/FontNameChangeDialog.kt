@@ -123,12 +123,12 @@ fun FontNameChangeScreen(
                 .height(410.dp)
                 .padding(horizontal = 16.dp),
         ) {
-            AudioConversationSpeakerChange(Modifier.Companion.align(Alignment.CenterHorizontally), selectedItem, onClick = onQuit)
+            AudioConversationSpeakerChange(Modifier.align(Alignment.CenterHorizontally), selectedItem, onClick = onQuit)
             Text(
                 text = "选择AI声音",
                 modifier = Modifier.padding(top = 16.dp),
-                color = Color.Companion.White,
-                fontWeight = FontWeight.Companion.Medium,
+                color = Color.White,
+                fontWeight = FontWeight.Medium,
                 fontSize = 16.sp,
             )
             LazyVerticalGrid(
@@ -153,8 +153,8 @@ fun FontNameChangeScreen(
             ) {
                 Text(
                     text = "选择音速",
-                    color = Color.Companion.White,
-                    fontWeight = FontWeight.Companion.Medium,
+                    color = Color.White,
+                    fontWeight = FontWeight.Medium,
                     fontSize = 16.sp,
                 )
                 Spacer(Modifier.weight(1f))
@@ -163,7 +163,7 @@ fun FontNameChangeScreen(
                 Text(
                     text = speakerSpeed.floatValue.toString(),
                     color = Color(0xFF33FFD0),
-                    fontWeight = FontWeight.Companion.Medium,
+                    fontWeight = FontWeight.Medium,
                     fontSize = 16.sp,
                 )
             }
@@ -184,15 +184,15 @@ fun FontNameItem(
     selectedName: FontName = FontName.ZhiYu,
     onClick: () -> Unit = {},
 ) {
-    val selectedModifier = Modifier.Companion
+    val selectedModifier = Modifier
         .background(Color(0x0F33FFD0), shape = RoundedCornerShape(12.dp))
         .border(1.dp, Color(0xFF33FFD0), shape = RoundedCornerShape(12.dp))
-    val unselectedModifier = Modifier.Companion
+    val unselectedModifier = Modifier
         .background(Color(0x1ACCDDFF), shape = RoundedCornerShape(12.dp))
     // The highlight follows the caller's selectedItem only. A click dispatches ChangeSpeaker and
     // does not change which cell is highlighted here.
     val modifier = if (name != selectedName) unselectedModifier else selectedModifier
-    val titleTextColor = if (name == selectedName) Color(0xFF33FFD0) else Color.Companion.White
+    val titleTextColor = if (name == selectedName) Color(0xFF33FFD0) else Color.White
     // Background and border are applied before the padding, so they cover the whole cell while the
     // padding only insets the content.
     Box(
@@ -206,13 +206,13 @@ fun FontNameItem(
         Column(
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceBetween,
-            horizontalAlignment = Alignment.Companion.CenterHorizontally,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             IconImg(Modifier.padding(horizontal = 18.dp), id = name.avatar)
             Text(
                 text = name.title,
                 color = titleTextColor,
-                fontWeight = FontWeight.Companion.Medium,
+                fontWeight = FontWeight.Medium,
                 fontSize = 12.sp
             )
         }
@@ -239,7 +239,7 @@ fun SpeakerSpeedSlider(
         SliderBrushColor(brush = Brush.horizontalGradient(colors))
     val inactiveTrackColor = SliderBrushColor(color = Color(0x1ACCDDFF))
     val sliderColors = MaterialSliderDefaults.materialColors(
-        thumbColor = SliderBrushColor(Color.Companion.White),
+        thumbColor = SliderBrushColor(Color.White),
         activeTrackColor = activeTrackColor,
         inactiveTrackColor = inactiveTrackColor,
     )
