@@ -53,13 +53,13 @@ fun NineGridPictures(
 
         // Cell width leaves room for the span - 1 gaps, e.g. 344dp wide, space 8dp, span 3 gives
         // (344 - 16) / 3 ≈ 109.3dp per picture.
-        val pictureModifier = (maxWidth - (space * (span - 1))) / span
+        val pictureSize = (maxWidth - (space * (span - 1))) / span
 
-        val firstModifier = Modifier.size(pictureModifier)
+        val firstModifier = Modifier.size(pictureSize)
 
         val otherModifier = Modifier
             .padding(start = space)
-            .size(pictureModifier)
+            .size(pictureSize)
 
         // Applied after size, so the rounded clip covers the picture and not the padding.
         val itemModifier = Modifier
