@@ -77,12 +77,12 @@ fun SynthesisVideoScreen(
 
     // A null uri means the user cancelled and nothing is uploaded. fileType is read when the
     // result arrives, so it must not change while the picker is open.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    val videoLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let {
             viewModel.uploadMediaResource(it, fileType)
         }
     }
-    val launcher1 = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val audioLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let {
             viewModel.uploadMediaResource(it, fileType)
         }
@@ -92,9 +92,9 @@ fun SynthesisVideoScreen(
     val onPermissionGranted: () -> Unit = {
         viewModel.useAiCheck(onNavigate) {
             if (fileType == 3)
-                launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
+                videoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
             else
-                launcher1.launch("audio/*")
+                audioLauncher.launch("audio/*")
         }
     }
 
