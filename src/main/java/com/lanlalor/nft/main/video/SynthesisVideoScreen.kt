@@ -71,7 +71,7 @@ fun SynthesisVideoScreen(
     var agreed by remember { mutableStateOf(false) }
     var showStoragePerms by remember { mutableStateOf(false) }
     // type: 3 源视频、1 音频文件
-    var fileType by remember { mutableIntStateOf(3) }
+    var fileType by remember { mutableIntStateOf(MediaResource.TYPE_VIDEO) }
     var showAudioMethodDialog by remember { mutableStateOf(false) }
     var showTitleDialog by remember { mutableStateOf(false) }
 
@@ -91,7 +91,7 @@ fun SynthesisVideoScreen(
     // moment of the grant, so it must already hold 3 for video or 1 for audio.
     val onPermissionGranted: () -> Unit = {
         viewModel.useAiCheck(onNavigate) {
-            if (fileType == 3)
+            if (fileType == MediaResource.TYPE_VIDEO)
                 videoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
             else
                 audioLauncher.launch("audio/*")
@@ -140,7 +140,7 @@ fun SynthesisVideoScreen(
                 url = uiState.video?.url,
                 onUpload = {
                     showStoragePerms = true
-                    fileType = 3
+                    fileType = MediaResource.TYPE_VIDEO
                 },
                 onHistory = { onNavigate(HistoryList()) },
             )
@@ -226,14 +226,14 @@ fun SynthesisVideoScreen(
                 // recomposes with fileType 1 and asks for the audio storage type. Only a false
                 // value from the dialog reaches this point.
                 showStoragePerms = true
-                fileType = 1
+                fileType = MediaResource.TYPE_AUDIO
             }
         })
 
     // 存储权限
     StoragePermsRequest(
         request = showStoragePerms,
-        type = if (fileType == 3) StoragePermsType.Video else StoragePermsType.Audio,
+        type = if (fileType == MediaResource.TYPE_VIDEO) StoragePermsType.Video else StoragePermsType.Audio,
         onDismiss = { showStoragePerms = false },
         onAgreed = onPermissionGranted,
     )

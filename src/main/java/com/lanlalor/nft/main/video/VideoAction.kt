@@ -25,7 +25,7 @@ sealed class VideoAction {
         val isFinished: Boolean = true,
     ) : VideoAction() {
         val isVideo: Boolean
-            get() = type == 3
+            get() = type == MediaResource.TYPE_VIDEO
 
         /**
          * The default state (isFinished true, no resource) is not successful; a resource must be
