@@ -113,7 +113,7 @@ fun ConversationScreen(
     }
 
     // AI文本消息请求
-    var textDraw: AiMessageReq? by remember {
+    var textRequest: AiMessageReq? by remember {
         mutableStateOf(null)
     }
 
@@ -131,17 +131,17 @@ fun ConversationScreen(
     val updateReceived: (String) -> Unit = {
         receivedMessage = it
     }
-    // Clearing textDraw back to null means the next request is a new value, so the text handler
+    // Clearing textRequest back to null means the next request is a new value, so the text handler
     // sees it.
     val reset: () -> Unit = {
         receivedMessage = ""
-        textDraw = null
+        textRequest = null
     }
     val updateAiStatus: (AiStatus) -> Unit = {
         aiStatus = it
     }
     AiHandleText(
-        textDraw,
+        textRequest,
         textSend,
         textDrawComplete,
         saveRecord,
@@ -150,7 +150,7 @@ fun ConversationScreen(
         updateAiStatus,
     )
 
-    var pictureState: AiPictureReq? by remember {
+    var pictureRequest: AiPictureReq? by remember {
         mutableStateOf(null)
     }
     val pictureSend = viewModel::generatePicture
@@ -159,7 +159,7 @@ fun ConversationScreen(
     }
     AiHandelPicture(
         onNavigate,
-        pictureState,
+        pictureRequest,
         pictureSend,
         saveRecord,
         updateAiStatus,
@@ -174,15 +174,15 @@ fun ConversationScreen(
     val doRequest: (String) -> Unit = { content ->
         if (isPainting) {
             viewModel.useAiPictureCheck(onNavigate) {
-                // Likewise, setting pictureState starts AiHandelPicture, but only after the
+                // Likewise, setting pictureRequest starts AiHandelPicture, but only after the
                 // picture check passes.
-                pictureState = AiPictureReq(content, typeId = sessionId)
+                pictureRequest = AiPictureReq(content, typeId = sessionId)
             }
         } else {
             viewModel.useAiCheck(onNavigate) {
                 // The request is set only after useAiCheck invokes this block. Setting this state
                 // is what starts AiHandleText.
-                textDraw = AiMessageReq(content = content, typeId = sessionId)
+                textRequest = AiMessageReq(content = content, typeId = sessionId)
             }
         }
     }
@@ -191,9 +191,9 @@ fun ConversationScreen(
         // An empty value means no download is pending. This also covers a record whose picture is
         // null.
         if (downloadPicture.isNotEmpty()) {
-            val command = viewModel.downloadPicture(downloadPicture)
+            val path = viewModel.downloadPicture(downloadPicture)
             // A null or empty result from the download is treated as a failure.
-            if (command.isNullOrEmpty()) ToastHelper.showShort("下载失败, 请重试!") else ToastHelper.showShort(
+            if (path.isNullOrEmpty()) ToastHelper.showShort("下载失败, 请重试!") else ToastHelper.showShort(
                 "已保存至相册!"
             )
             // Clearing the value lets a later tap on the same picture change the key again and
