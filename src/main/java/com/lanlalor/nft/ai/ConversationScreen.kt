@@ -81,10 +81,9 @@ fun ConversationScreen(
     val scope = rememberCoroutineScope()
 
     // 监听聊天记录变化
-    val receiveTemp = conversationRecordItems.itemCount
     // This is keyed on the count, so it runs again only when rows are added or removed. A refresh
     // that keeps the same count does not scroll.
-    LaunchedEffect(receiveTemp) {
+    LaunchedEffect(conversationRecordItems.itemCount) {
         // With zero or one record there is nothing to scroll to, so the list stays where it is.
         if (conversationRecordItems.itemCount > 1) {
             // The header item sits at index 0, so records fill 1..itemCount and index itemCount is
@@ -117,7 +116,6 @@ fun ConversationScreen(
         mutableStateOf(null)
     }
 
-    val textSend = viewModel::sendAiMessage
     val textDrawComplete: () -> Unit = {
 
     }
@@ -142,7 +140,7 @@ fun ConversationScreen(
     }
     AiHandleText(
         textRequest,
-        textSend,
+        viewModel::sendAiMessage,
         textDrawComplete,
         saveRecord,
         updateReceived,
@@ -153,14 +151,13 @@ fun ConversationScreen(
     var pictureRequest: AiPictureReq? by remember {
         mutableStateOf(null)
     }
-    val pictureSend = viewModel::generatePicture
     val generatePictureComplete: () -> Unit = {
 
     }
     AiHandelPicture(
         onNavigate,
         pictureRequest,
-        pictureSend,
+        viewModel::generatePicture,
         saveRecord,
         updateAiStatus,
         generatePictureComplete,
