@@ -251,8 +251,8 @@ fun ConversationScreen(
                         // The preset question is sent through the same path as typed input, so it
                         // goes through the same mode and check.
                         MessagePromptSend(
-                            s = question,
-                            function = {
+                            text = question,
+                            onClick = {
                                 doRequest(question)
                             }
                         )

@@ -183,7 +183,7 @@ fun ConversationScreen(
 }
 
 @Composable
-fun MessagePromptSend(s: String = "", function: () -> Unit = {}) {
+fun MessagePromptSend(text: String = "", onClick: () -> Unit = {}) {
     Row(
         modifier = Modifier
             .padding(horizontal = 16.dp)
@@ -191,12 +191,12 @@ fun MessagePromptSend(s: String = "", function: () -> Unit = {}) {
             .height(50.dp)
             .background(Color(0x14CCDDFF), RoundedCornerShape(8.dp))
             .padding(horizontal = 12.dp)
-            .debounceClick(onClick = function),
+            .debounceClick(onClick = onClick),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
         Text(
-            text = s,
+            text = text,
             modifier = Modifier.weight(1f),
             color = Color.White,
             fontSize = 14.sp
