@@ -306,7 +306,7 @@ fun ConversationScreen(
                         )
                     } else {
                         ReceiveMessageTemp(
-                            s = receivedMessage,
+                            text = receivedMessage,
                             status = aiStatus
                         )
                     }

@@ -447,9 +447,9 @@ fun ReceivePictureItem(
 
 
 @Composable
-fun ReceiveMessageTemp(modifier: Modifier = Modifier, s: String = "", status: AiStatus = AiStatus.None) {
+fun ReceiveMessageTemp(modifier: Modifier = Modifier, text: String = "", status: AiStatus = AiStatus.None) {
     // None draws only a 1dp spacer. Processing shows the loading animation. Every other status
-    // shows the streamed text s.
+    // shows the streamed text.
     if (status == AiStatus.None) {
         Spacer(
             modifier = Modifier.height(1.dp)
@@ -495,7 +495,7 @@ fun ReceiveMessageTemp(modifier: Modifier = Modifier, s: String = "", status: Ai
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = s,
+                        text = text,
                         modifier = Modifier.padding(bottom = 16.dp),
                         color = Color.White,
                         fontSize = 14.sp
