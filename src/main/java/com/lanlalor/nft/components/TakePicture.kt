@@ -17,12 +17,12 @@ import com.lanlalor.nft.perms.StoragePermsDialog
 @Composable
 fun TakePicture(
     onGot: (uri: Uri) -> Unit,
-    content: @Composable (onPicked: (isShort: Boolean) -> Unit) -> Unit,
+    content: @Composable (onPicked: (fromGallery: Boolean) -> Unit) -> Unit,
 ) {
     val context = LocalContext.current
 
     // true picks an existing image from storage, false takes a new photo with the camera
-    val lastIsShort = remember {
+    val lastFromGallery = remember {
         mutableStateOf(false)
     }
 
@@ -55,7 +55,7 @@ fun TakePicture(
 
     val openCamera = remember(openGet, context, takePhotoLauncher) {
         {
-            if (lastIsShort.value) {
+            if (lastFromGallery.value) {
                 openGet.launch("image/*")
             } else {
                 val file = FileHelper.createImageFile()
@@ -96,7 +96,7 @@ fun TakePicture(
         {
             // The storage path opens the picker directly, while the camera path first requests
             // CAMERA.
-            if (lastIsShort.value) {
+            if (lastFromGallery.value) {
                 openCamera.invoke()
             } else {
                 launcher.launch(PermissionsHelper.CAMERA)
@@ -107,9 +107,9 @@ fun TakePicture(
     // The choice is stored before any permission check because the dialog and the permission
     // callback read it later to pick the path.
     val onPicked = remember(context, openCamera) {
-        { isShort: Boolean ->
-            lastIsShort.value = isShort
-            if (lastIsShort.value) {
+        { fromGallery: Boolean ->
+            lastFromGallery.value = fromGallery
+            if (lastFromGallery.value) {
                 if (PermissionsHelper.hasPermissions(
                         context, PermissionsHelper.READ_AND_WRITE
                     )
