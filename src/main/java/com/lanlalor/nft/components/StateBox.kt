@@ -42,13 +42,13 @@ fun <T> StateBox(
 ) {
     // The flag resets to false only when a resp that is not equal to the current one arrives,
     // because remember compares keys with equals. Until then, a retry keeps this box on Loading.
-    val boxState = remember(resp) {
+    val retrying = remember(resp) {
         mutableStateOf(false)
     }
 
     // Loading covers two cases: no response has arrived yet, or a retry was tapped and its result
     // has not arrived.
-    val state = if (resp == null || boxState.value) {
+    val state = if (resp == null || retrying.value) {
         BoxState.Loading
     } else if (resp.isSuccess()) {
         // A successful call with null data shows the Empty placeholder, not content.
@@ -70,7 +70,7 @@ fun <T> StateBox(
         modifier = modifier,
         state = state,
         retry = {
-            boxState.value = true
+            retrying.value = true
             retry()
         }
     ) {
@@ -88,11 +88,11 @@ fun <T> StateBox(
     retry: () -> Unit = {},
     content: @Composable BoxScope.(List<T>) -> Unit
 ) {
-    val boxState = remember(resp) {
+    val retrying = remember(resp) {
         mutableStateOf(false)
     }
 
-    val state = if (resp == null || boxState.value) {
+    val state = if (resp == null || retrying.value) {
         BoxState.Loading
     } else if (resp.isSuccess()) {
         // Null data, a null list and an empty list all count as Empty.
@@ -111,7 +111,7 @@ fun <T> StateBox(
         modifier = modifier,
         state = state,
         retry = {
-            boxState.value = true
+            retrying.value = true
             retry()
         }
     ) {
