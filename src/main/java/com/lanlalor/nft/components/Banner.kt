@@ -133,7 +133,7 @@ fun Banner(
         pagerState.scrollToPage(bannerSize * 500)
     }
 
-    val isPressed by pagerState.interactionSource.collectIsDraggedAsState()
+    val isDragged by pagerState.interactionSource.collectIsDraggedAsState()
     // The page index is prefixed because the same item repeats across pages and pager keys must be
     // unique: with 4 items, page 2001 gets "2001-" plus the key of item 1.
     val key: ((index: Int) -> Any)? = key?.let {
@@ -141,10 +141,10 @@ fun Banner(
     }
 
     // Banner自动循环，注意：autoLoop的key一定要帮上isPressed，点击或拖动时，需要暂停循环播放。
-    LaunchedEffect(isPressed, autoLoop) {
+    LaunchedEffect(isDragged, autoLoop) {
         // Nothing loops while dragging or when disabled; a change to either value relaunches this
         // effect, which cancels the running loop.
-        if (isPressed || !autoLoop) {
+        if (isDragged || !autoLoop) {
             return@LaunchedEffect
         }
         // The first page stays visible for a full interval before the first move.
@@ -167,7 +167,7 @@ fun Banner(
                 // in between.
                 pagerState.scrollToPage(nextPage)
             }
-            if (isPressed || !autoLoop) {
+            if (isDragged || !autoLoop) {
                 return@LaunchedEffect
             }
             delay(loopInterval)
