@@ -44,8 +44,8 @@ fun Tabs(
     onClick: (index: Int) -> Unit,
     selectedColor: Color = Color(0xFF333333),
     unselectedColor: Color = Color(0xFF808080),
-    tabTitle: @Composable (Int, String, Int) -> Unit = { index, tab, se ->
-        TabTitle(index, tab, selectedIndex = se)
+    tabTitle: @Composable (Int, String, Int) -> Unit = { index, title, currentIndex ->
+        TabTitle(index, title, selectedIndex = currentIndex)
     },
     indicatorPadding: PaddingValues = PaddingValues(end = 24.dp),
     indicator: @Composable (List<TabPosition>) -> Unit = @Composable { tabPositions ->
@@ -62,7 +62,7 @@ fun Tabs(
         indicator = indicator,
         divider = {}
     ) {
-        titles.forEachIndexed { index, t ->
+        titles.forEachIndexed { index, title ->
             val selected = selectedIndex == index
             Tab(
                 selected = selected,
@@ -74,7 +74,7 @@ fun Tabs(
                 selectedContentColor = selectedColor,
                 unselectedContentColor = unselectedColor
             ) {
-                tabTitle(index, t, selectedIndex)
+                tabTitle(index, title, selectedIndex)
             }
         }
     }
