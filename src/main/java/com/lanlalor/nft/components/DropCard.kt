@@ -472,7 +472,7 @@ private fun updateDropTransitionData(
                 tween(400)
             }
         },
-        label = "offset"
+        label = "alpha"
     ) { state ->
         when (state) {
             DropState.None,
@@ -490,7 +490,7 @@ private fun updateDropTransitionData(
                 tween(400)
             }
         },
-        label = "offset"
+        label = "progress"
     ) { state ->
         when (state) {
             DropState.None -> 0f
