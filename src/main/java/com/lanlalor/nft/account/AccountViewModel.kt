@@ -64,7 +64,7 @@ class AccountViewModel @Inject constructor(
     suspend fun uploadAvatarImage(uri: Uri, gender: Gender): String? {
         val apiResp = apiRepository.uploadImage(uri)
         // A null or empty URL counts as failure even if the response reports success.
-        val url = apiResp.data as String?
+        val url = apiResp.data
         if (apiResp.isFail || url.isNullOrEmpty()) {
             ToastHelper.showShort(apiResp.message.orEmpty())
             return null
