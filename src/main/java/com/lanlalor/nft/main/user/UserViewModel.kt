@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -51,7 +50,7 @@ class UserViewModel @Inject constructor(
     private val flow = MutableSharedFlow<UiAction>()
 
     init {
-        flow.filterIsInstance<UiAction>()
+        flow
             .onStart {
                 emit(UiAction.Refresh)
             }
@@ -99,16 +98,14 @@ class UserViewModel @Inject constructor(
      */
     suspend fun getWxGiftUrl(): String? {
         val key = "down_config"
-        val info =
-            apiRepository.getConfigInfoList(listOf(key)).data?.run {
-                getOrNull(0)?.value
-            }?.let {
-                kotlin.runCatching {
-                    JsonHelper.buildApiGson().fromJson(it, ConfigInfo::class.java)
-                        .urlByWechat
-                }.getOrNull()
-            }
-        return info
+        return apiRepository.getConfigInfoList(listOf(key)).data?.run {
+            getOrNull(0)?.value
+        }?.let {
+            kotlin.runCatching {
+                JsonHelper.buildApiGson().fromJson(it, ConfigInfo::class.java)
+                    .urlByWechat
+            }.getOrNull()
+        }
     }
 
     suspend fun getCustomerServiceBanner(): Banner? {
