@@ -77,7 +77,7 @@ class UserViewModel @Inject constructor(
     /**
      * Each call builds a new shared flow with its own upstream collection.
      */
-    fun getOperationsList(): Flow<List<Operations>> = cacheRepository.getOperationsList(3).shareIn(
+    fun getOperationsList(): Flow<List<Operations>> = cacheRepository.getOperationsList(Operations.USER_TYPE).shareIn(
         viewModelScope,
         SharingStarted.Lazily,
         replay = 1,
@@ -88,7 +88,7 @@ class UserViewModel @Inject constructor(
      */
     fun refresh() {
         viewModelScope.launch {
-            cacheRepository.refreshOperationsList(3)
+            cacheRepository.refreshOperationsList(Operations.USER_TYPE)
             cacheRepository.refreshBannerList(3)
         }
     }
