@@ -75,9 +75,7 @@ class BottomWebDialog : Hilt_BottomWebDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val style = STYLE_NO_TITLE
-        val theme = R.style.BottomWebDialog
-        setStyle(style, theme)
+        setStyle(STYLE_NO_TITLE, R.style.BottomWebDialog)
     }
 
     override fun onCreateView(
