@@ -36,7 +36,7 @@ fun CustomerServiceScreen(
     // resetting it to false does nothing.
     LaunchedEffect(key1 = toCustomerService.value) {
         if (toCustomerService.value) {
-            val customService = viewModel.getCustomerServiceBanner()
+            viewModel.getCustomerServiceBanner()
             // Reset before dismissing so that a later tap can flip the flag to true again and
             // restart the effect.
             toCustomerService.value = false
