@@ -24,7 +24,7 @@ class BlurTransformation(
     private fun blurWithRenderScript(input: Bitmap): Bitmap {
         val rs = RenderScript.create(context)
         val inAlloc =
-            Allocation.createFromBitmap(rs, input, Allocation.MipmapControl.MIPMAP_NONE, 1)
+            Allocation.createFromBitmap(rs, input, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         val blur = ScriptIntrinsicBlur.create(rs, inAlloc.element).apply {
             // 25 is the largest radius ScriptIntrinsicBlur accepts.
             setRadius(25f)
