@@ -1,6 +1,7 @@
 package com.lanlalor.nft.dialog
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class RuleDialog : BottomDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Colour 0 is fully transparent. Together with background alpha 0, the dialog's own
         // background shows through the page.
-        binding.webView.setBackgroundColor(0)
+        binding.webView.setBackgroundColor(Color.TRANSPARENT)
         val background = binding.webView.background
         background?.alpha = 0
         val settings: WebSettings = binding.webView.settings
