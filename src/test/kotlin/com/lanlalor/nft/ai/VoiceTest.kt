@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Picking a voice on the home "AI语音" tab; a voice conversation; voice and speed. */
@@ -49,24 +50,32 @@ class VoiceTest {
         waitUntil { spoken.isNotEmpty() }
     }
 
-    private fun conversation(): AppRouterActivity {
+    /** The voice conversation opened from home, its activity kept under its controller (to recreate it). */
+    private fun conversationController(): ActivityController<AppRouterActivity> {
         val main = home()
         click("开启对话")
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().get().also {
-            assertTrue(AppDriver.current(it) is AudioConversationFragment)
+        return Robolectric.buildActivity(AppRouterActivity::class.java, intent).setup().also {
+            assertTrue(AppDriver.current(it.get()) is AudioConversationFragment)
             idle(500)
             spoken.clear()
         }
     }
 
-    private fun turn(heard: String, sentences: Int) {
-        spoken.clear()
+    private fun conversation(): AppRouterActivity = conversationController().get()
+
+    /** Holds the talk button while [heard] is said, then lets go. */
+    private fun say(heard: String) {
         AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
         waitUntil { AppDriver.shows("正在听取中") }
         SpeechEngineGenerator.hear(heard)
         idle(200)
         AppDriver.touch("长按 说话", MotionEvent.ACTION_UP)
+    }
+
+    private fun turn(heard: String, sentences: Int) {
+        spoken.clear()
+        say(heard)
         assertTrue(waitUntil(8000) { spoken.size >= sentences })
         idle(500)
     }
@@ -124,11 +133,7 @@ class VoiceTest {
         val audio = shadowOf(app.getSystemService(AudioManager::class.java))
         // a call holds the audio focus during the first turn
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED)
-        AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
-        waitUntil { AppDriver.shows("正在听取中") }
-        SpeechEngineGenerator.hear("你好！")
-        idle(200)
-        AppDriver.touch("长按 说话", MotionEvent.ACTION_UP)
+        say("你好！")
         assertTrue(!waitUntil(3000) { spoken.isNotEmpty() })
         audio.setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
         turn("你好！", 1)
@@ -149,10 +154,7 @@ class VoiceTest {
 
     @Test
     fun aPermissionAnswerReachingTheRecreatedScreenIsHandled() {
-        val main = home()
-        click("开启对话")
-        val controller = Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        idle(500)
+        val controller = conversationController()
         AppDriver.touch("长按 说话", MotionEvent.ACTION_DOWN)
         waitUntil { shadowOf(controller.get()).lastRequestedPermission != null }
         val code = shadowOf(controller.get()).lastRequestedPermission!!.requestCode
