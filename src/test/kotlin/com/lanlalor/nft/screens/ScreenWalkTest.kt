@@ -1,0 +1,119 @@
+package com.lanlalor.nft.screens
+
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CheckBox
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanlalor.nft.AppDriver
+import com.lanlalor.nft.AppDriver.shows
+import com.lanlalor.nft.R
+import com.lanlalor.nft.main.MainFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app on a phone of 360 by 740 dp, followed from the first screen by real touches: each control touched must have a
+ * size, lie on the screen, and take the touch sent to its window at its centre (a view covering it would take it).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
+class ScreenWalkTest {
+    private val server = AppDriver.startServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun screen(root: View) = Rect(0, 0, root.resources.displayMetrics.widthPixels, root.resources.displayMetrics.heightPixels)
+
+    /** Sends a tap at ([x], [y]) of the window whose root is [root]; [what] names the control in a failure. */
+    private fun tapAt(root: View, x: Float, y: Float, bounds: Rect, what: String) {
+        assertTrue("$what is 0 px: $bounds", bounds.width() > 0 && bounds.height() > 0)
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        assertTrue("$what is off the screen: $bounds", screen(root).contains(Rect(bounds).apply { offset(at[0], at[1]) }))
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        AppDriver.idle(300)
+    }
+
+    /** Taps the shown view with id [id] in the topmost window that has one. */
+    private fun tap(id: Int) {
+        AppDriver.debounce()
+        val v = AppDriver.windows().reversed().firstNotNullOf { w -> AppDriver.views(w).firstOrNull { it.id == id && it.isShown } }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        tapAt(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height), v.resources.getResourceEntryName(id))
+    }
+
+    /** Taps the Compose node showing [text] (or, with [index], the [index]th clickable node inside the view [id]) in the topmost window that has it. */
+    private fun tap(text: String? = null, id: Int = View.NO_ID, index: Int = 0) {
+        AppDriver.debounce()
+        AppDriver.draw()
+        for (w in AppDriver.windows().reversed()) for (r in AppDriver.views(w).filterIsInstance<ViewRootForTest>()) {
+            if (id != View.NO_ID && generateSequence(r.view) { it.parent as? View }.none { it.id == id }) continue
+            val all = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+            walk(r.semanticsOwner.unmergedRootSemanticsNode)
+            val node = if (text == null) all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.getOrNull(index)
+            else all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            if (node == null) continue
+            val at = IntArray(2).also { r.view.getLocationInWindow(it) }
+            val b = node.boundsInRoot
+            val bounds = Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1])
+            return tapAt(r.view.rootView, b.center.x + at[0], b.center.y + at[1], bounds, text ?: "control $index")
+        }
+        error("nothing shows ${text ?: "control $index"}: " + AppDriver.windows().map { AppDriver.texts(it) })
+    }
+
+    @Test
+    fun everyWayInFromTheStartTakesATouch() {
+        val main = AppDriver.launch()
+        assertTrue(AppDriver.waitUntil { shows("同意") })
+        tap(R.id.user_cb)
+        tap(R.id.privacy_cb)
+        assertTrue(AppDriver.windows().flatMap { w -> AppDriver.views(w).filterIsInstance<CheckBox>().toList() }.all { it.isChecked })
+        tap(R.id.but_ok)
+        assertTrue(AppDriver.waitUntil { AppDriver.current(main) is MainFragment })
+
+        tap(id = R.id.nav_container, index = 1)
+        assertTrue(AppDriver.waitUntil { shows("验证码登陆") })
+        tap("验证码登陆")
+        assertTrue(AppDriver.waitUntil { shows("同意并继续") })
+        tap("《服务协议》")
+        val sheet = AppDriver.windows().last()
+        assertTrue(AppDriver.views(sheet).any { it.id == R.id.web_view })
+        assertTrue("agreement sheet is ${sheet.height} px", sheet.height >= (480 * sheet.resources.displayMetrics.density).toInt())
+        sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        AppDriver.idle(300)
+        tap("同意并继续")
+        tap("验证码登陆")
+        assertTrue(AppDriver.waitUntil { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
+        val login = AppDriver.openStarted(main)
+        assertTrue(AppDriver.waitUntil { shows("获取验证码") })
+        tap("获取验证码")
+        login.finish()
+
+        server.login("13800000001")
+        server.userByPhone("13800000001")!!.verified = true
+        AppDriver.signIn(server, "13800000001")
+        tap(id = R.id.nav_container, index = 1)
+        tap("AI语音")
+        tap("开启对话")
+        assertTrue(AppDriver.waitUntil { org.robolectric.Shadows.shadowOf(main).nextStartedActivity != null })
+        tap("AI对话")
+        tap("如何一个人在一天之内完成一百万的小目标")
+        assertTrue(AppDriver.waitUntil { shows("This is the stand-in reply") })
+    }
+}
