@@ -2,23 +2,32 @@ package com.lanlalor.nft.screens
 
 import android.graphics.Rect
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.viewpager2.widget.ViewPager2
 import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.AppDriver.shows
 import com.lanlalor.nft.R
 import com.lanlalor.nft.main.MainFragment
+import com.lanlalor.nft.router.AppRouterActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
     private val server = AppDriver.startServer()
+    private val phone = "13800000001"
 
     @After
     fun tearDown() = server.shutdown()
@@ -49,11 +59,12 @@ class ScreenWalkTest {
     }
 
     /** Taps the shown view with id [id] in the topmost window that has one. */
-    private fun tap(id: Int) {
+    private fun tap(id: Int) = tap(AppDriver.windows().reversed().firstNotNullOf { w -> AppDriver.views(w).firstOrNull { it.id == id && it.isShown } })
+
+    private fun tap(v: View) {
         AppDriver.debounce()
-        val v = AppDriver.windows().reversed().firstNotNullOf { w -> AppDriver.views(w).firstOrNull { it.id == id && it.isShown } }
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        tapAt(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height), v.resources.getResourceEntryName(id))
+        tapAt(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height), v.toString())
     }
 
     /** Taps the Compose node showing [text] (or, with [index], the [index]th clickable node inside the view [id]) in the topmost window that has it. */
@@ -80,6 +91,15 @@ class ScreenWalkTest {
     fun everyWayInFromTheStartTakesATouch() {
         val main = AppDriver.launch()
         assertTrue(AppDriver.waitUntil { shows("同意") })
+        tap(R.id.but_user_agreement)
+        val pageController = Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val page = pageController.get()
+        val web = AppDriver.views(page.window.decorView).filterIsInstance<WebView>().first()
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        AppDriver.idle(300)
+        tap(AppDriver.views(page.window.decorView).first { it is Toolbar && it.isShown }.let { bar -> AppDriver.views(bar).first { it is ImageButton } })
+        assertTrue(page.isFinishing)
+        pageController.pause().stop().destroy()
         tap(R.id.user_cb)
         tap(R.id.privacy_cb)
         assertTrue(AppDriver.windows().flatMap { w -> AppDriver.views(w).filterIsInstance<CheckBox>().toList() }.all { it.isChecked })
@@ -94,24 +114,28 @@ class ScreenWalkTest {
         val sheet = AppDriver.windows().last()
         assertTrue(AppDriver.views(sheet).any { it.id == R.id.web_view })
         assertTrue("agreement sheet is ${sheet.height} px", sheet.height >= (480 * sheet.resources.displayMetrics.density).toInt())
-        sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
-        sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) sheet.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         AppDriver.idle(300)
         tap("同意并继续")
         tap("验证码登陆")
-        assertTrue(AppDriver.waitUntil { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null })
-        val login = AppDriver.openStarted(main)
-        assertTrue(AppDriver.waitUntil { shows("获取验证码") })
+        assertTrue(AppDriver.waitUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val login = Robolectric.buildActivity(AppRouterActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppDriver.type(0, phone)
         tap("获取验证码")
-        login.finish()
+        assertTrue(AppDriver.waitUntil { server.lastCode(phone) != null })
+        login.pause().stop().destroy()
 
-        server.login("13800000001")
-        server.userByPhone("13800000001")!!.verified = true
-        AppDriver.signIn(server, "13800000001")
-        tap(id = R.id.nav_container, index = 1)
+        server.login(phone)
+        server.userByPhone(phone)!!.verified = true
+        AppDriver.signIn(server, phone)
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+        for (i in listOf(4, 3, 2, 0, 1)) {
+            tap(id = R.id.nav_container, index = i)
+            assertEquals(i, pager.currentItem)
+        }
         tap("AI语音")
         tap("开启对话")
-        assertTrue(AppDriver.waitUntil { org.robolectric.Shadows.shadowOf(main).nextStartedActivity != null })
+        assertTrue(AppDriver.waitUntil { shadowOf(main).nextStartedActivity != null })
         tap("AI对话")
         tap("如何一个人在一天之内完成一百万的小目标")
         assertTrue(AppDriver.waitUntil { shows("This is the stand-in reply") })
