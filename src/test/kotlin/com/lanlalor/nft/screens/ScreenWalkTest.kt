@@ -128,6 +128,7 @@ class ScreenWalkTest {
         server.login(phone)
         server.userByPhone(phone)!!.verified = true
         AppDriver.signIn(server, phone)
+        assertTrue(AppDriver.waitUntil { (AppDriver.current(main) as MainFragment).viewModel.isLogged() })
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)
         for (i in listOf(4, 3, 2, 0, 1)) {
             tap(id = R.id.nav_container, index = i)
