@@ -45,16 +45,15 @@ class ScreenWalkTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun screen(root: View) = Rect(0, 0, root.resources.displayMetrics.widthPixels, root.resources.displayMetrics.heightPixels)
-
-    /** Sends a tap at ([x], [y]) of the window whose root is [root]; [what] names the control in a failure. */
-    private fun tapAt(root: View, x: Float, y: Float, bounds: Rect, what: String) {
+    /** Sends a tap at the centre of [bounds] (in the window whose root is [root]); [what] names the control in a failure. */
+    private fun tapAt(root: View, bounds: Rect, what: String) {
         assertTrue("$what is 0 px: $bounds", bounds.width() > 0 && bounds.height() > 0)
         val at = IntArray(2).also { root.getLocationOnScreen(it) }
-        assertTrue("$what is off the screen: $bounds", screen(root).contains(Rect(bounds).apply { offset(at[0], at[1]) }))
+        val screen = Rect(0, 0, root.resources.displayMetrics.widthPixels, root.resources.displayMetrics.heightPixels)
+        assertTrue("$what is off the screen: $bounds", screen.contains(Rect(bounds).apply { offset(at[0], at[1]) }))
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(t, t, action, x, y, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+            MotionEvent.obtain(t, t, action, bounds.exactCenterX(), bounds.exactCenterY(), 0).let { root.dispatchTouchEvent(it); it.recycle() }
         AppDriver.idle(300)
     }
 
@@ -64,7 +63,7 @@ class ScreenWalkTest {
     private fun tap(v: View) {
         AppDriver.debounce()
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        tapAt(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height), v.toString())
+        tapAt(v.rootView, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height), v.toString())
     }
 
     /** Taps the Compose node showing [text] (or, with [index], the [index]th clickable node inside the view [id]) in the topmost window that has it. */
@@ -81,8 +80,7 @@ class ScreenWalkTest {
             if (node == null) continue
             val at = IntArray(2).also { r.view.getLocationInWindow(it) }
             val b = node.boundsInRoot
-            val bounds = Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1])
-            return tapAt(r.view.rootView, b.center.x + at[0], b.center.y + at[1], bounds, text ?: "control $index")
+            return tapAt(r.view.rootView, Rect(b.left.toInt() + at[0], b.top.toInt() + at[1], b.right.toInt() + at[0], b.bottom.toInt() + at[1]), text ?: "control $index")
         }
         error("nothing shows ${text ?: "control $index"}: " + AppDriver.windows().map { AppDriver.texts(it) })
     }
