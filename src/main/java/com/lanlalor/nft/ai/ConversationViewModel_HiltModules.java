@@ -5,6 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +29,7 @@ public final class ConversationViewModel_HiltModules {
       "KotlinInternal",
       "KotlinInternalInJava"
   })
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -34,6 +39,7 @@ public final class ConversationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConversationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConversationViewModel vm);
   }
 
@@ -44,6 +50,7 @@ public final class ConversationViewModel_HiltModules {
       "KotlinInternal",
       "KotlinInternalInJava"
   })
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -52,6 +59,7 @@ public final class ConversationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConversationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

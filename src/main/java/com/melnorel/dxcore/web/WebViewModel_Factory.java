@@ -1,5 +1,6 @@
 package com.melnorel.dxcore.web;
 
+import com.melnorel.dxcore.action.GlobalAction;
 import com.melnorel.dxrepository.data.DataSource;
 import com.melnorel.dxrepository.data.account.AccountDataSource;
 import com.melnorel.dxrepository.data.network.ApiDataSource;
@@ -15,19 +16,22 @@ public final class WebViewModel_Factory implements Factory<WebViewModel> {
 
   private final Provider<DataSource> dataRepositoryProvider;
 
+  private final Provider<GlobalAction> globalActionProvider;
+
   public WebViewModel_Factory(Provider<AccountDataSource> accountRepositoryProvider,
       Provider<ApiDataSource> apiRepositoryProvider,
-      Provider<DataSource> dataRepositoryProvider) {
+      Provider<DataSource> dataRepositoryProvider, Provider<GlobalAction> globalActionProvider) {
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.apiRepositoryProvider = apiRepositoryProvider;
     this.dataRepositoryProvider = dataRepositoryProvider;
+    this.globalActionProvider = globalActionProvider;
   }
 
   @Override
   public WebViewModel get() {
     // Each call reads every provider again and builds a new WebViewModel. Whether the data sources
     // are shared depends on how the providers are scoped.
-    return newInstance(accountRepositoryProvider.get(), apiRepositoryProvider.get(), dataRepositoryProvider.get());
+    return newInstance(accountRepositoryProvider.get(), apiRepositoryProvider.get(), dataRepositoryProvider.get(), globalActionProvider.get());
   }
 
   /**
@@ -35,8 +39,10 @@ public final class WebViewModel_Factory implements Factory<WebViewModel> {
    */
   public static WebViewModel_Factory create(
       Provider<AccountDataSource> accountRepositoryProvider,
-      Provider<ApiDataSource> apiRepositoryProvider, Provider<DataSource> dataRepositoryProvider) {
-    return new WebViewModel_Factory(accountRepositoryProvider, apiRepositoryProvider, dataRepositoryProvider);
+      Provider<ApiDataSource> apiRepositoryProvider, Provider<DataSource> dataRepositoryProvider,
+      Provider<GlobalAction> globalActionProvider) {
+    return new WebViewModel_Factory(accountRepositoryProvider, apiRepositoryProvider, dataRepositoryProvider,
+        globalActionProvider);
   }
 
   /**
@@ -44,7 +50,7 @@ public final class WebViewModel_Factory implements Factory<WebViewModel> {
    * the WebViewModel constructor.
    */
   public static WebViewModel newInstance(AccountDataSource accountRepository,
-      ApiDataSource apiRepository, DataSource dataRepository) {
-    return new WebViewModel(accountRepository, apiRepository, dataRepository);
+      ApiDataSource apiRepository, DataSource dataRepository, GlobalAction globalAction) {
+    return new WebViewModel(accountRepository, apiRepository, dataRepository, globalAction);
   }
 }
