@@ -151,7 +151,12 @@ fun TakePictures(
     maxNum: Int = row * column,
     space: Dp = 16.dp,
     onChange: (List<Uri>) -> Unit = {},
-    placeholder: @Composable (take: (Boolean) -> Unit, space: Dp) -> Unit = { _, _ -> },
+    placeholder: @Composable (take: (Boolean) -> Unit, space: Dp) -> Unit = { take, s ->
+        PicturePlaceholder(
+            modifier = Modifier.padding(4.dp).size(s - 4.dp),
+            onAdd = { take(true) }
+        )
+    },
     takePrompt: @Composable (take: (Boolean) -> Unit, space: Dp) -> Unit = { take, s ->
         PictureTake(
             modifier = Modifier.size(s),
@@ -172,6 +177,11 @@ fun TakePictures(
         mutableStateOf<Uri?>(null)
     }
 
+    // The picture tapped to be changed; null when the next pick is added
+    var changeUri by remember {
+        mutableStateOf<Uri?>(null)
+    }
+
     var gridUri by remember {
         mutableStateOf(GridUri())
     }
@@ -181,7 +191,8 @@ fun TakePictures(
     LaunchedEffect(key1 = gotUri, block = {
         gotUri?.let {
             pictures = pictures.toMutableList().apply {
-                add(it)
+                val changed = indexOf(changeUri)
+                if (changed < 0) add(it) else set(changed, it)
             }.toList()
 
             // Rebuilt from the whole list every time, e.g. 5 pictures with row 4 become rows of 4
@@ -219,6 +230,11 @@ fun TakePictures(
     TakePicture(onGot = {
         gotUri = it
     }) { take ->
+        // The prompt and the add slot add a picture, so a change that was given up is forgotten
+        val add = { fromGallery: Boolean ->
+            changeUri = null
+            take(fromGallery)
+        }
         BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
             // Splits the width left after row - 1 gaps evenly, e.g. 360dp wide, space 16dp, row 4
             // gives (360 - 48) / 4 = 78dp per picture.
@@ -227,7 +243,7 @@ fun TakePictures(
                 // With no pictures only the prompt is shown, at the same cell size as a picture.
                 if (gridUri.columns.isEmpty()) {
                     //初始化占位
-                    takePrompt.invoke(take, size)
+                    takePrompt.invoke(add, size)
                 } else {
                     gridUri.columns.forEach { gridRow ->
                         Row {
@@ -239,6 +255,7 @@ fun TakePictures(
                                         removeUri = uri
                                     },
                                     onChange = {
+                                        changeUri = uri
                                         take(true)
                                     }
                                 )
@@ -248,11 +265,15 @@ fun TakePictures(
                                     Spacer(modifier = Modifier.width(space - 4.dp))
                                 }
                                 // 行未排满时在末尾显示添加占位
-                                if (index == gridRow.rowUris.lastIndex && index < (row - 1)) {
-                                    placeholder.invoke(take, size)
+                                if (index == gridRow.rowUris.lastIndex && index < (row - 1) && pictures.size < maxNum) {
+                                    placeholder.invoke(add, size)
                                 }
                             }
                         }
+                    }
+                    // After a full last row the add slot starts the next row
+                    if (gridUri.columns.last().rowUris.size == row && pictures.size < maxNum) {
+                        placeholder.invoke(add, size)
                     }
                 }
             }

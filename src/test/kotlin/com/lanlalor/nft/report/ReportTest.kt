@@ -27,7 +27,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,29 +76,35 @@ class ReportTest {
     }
 
     @Test
-    fun reportWithTwoPicturesReachesTheServer() {
+    fun reportWithPicturesReachesTheServer() {
         val activity = openReport().get()
         assertTrue(waitUntil { shows("诈骗诱导转账") })
         click("诈骗诱导转账")
         AppDriver.type("您举报成功后，平台将严肃处理。", "Asked me to transfer money")
         click("上传凭证\n最多3张")
-        val first = pick(activity, "a.png", 0xFF0000)
-        // no add cell follows a picture: tapping the shown picture picks another
+        pick(activity, "a.png", 0xFF0000)
         assertTrue(waitUntil { !shows("上传凭证\n最多3张") })
+        // after the text: each picture and its remove button, then the add cell
         val clickable = { AppDriver.nodes().count { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        val before = clickable()
+        val one = clickable()
+        // tapping the picture changes it: still one picture
         AppDriver.clickAfter("*上传凭证：")
+        val first = pick(activity, "c.png", 0x0000FF)
+        idle(500)
+        assertEquals(one, clickable())
+        AppDriver.clickAfter("*上传凭证：", 3)
         val second = pick(activity, "b.png", 0x00FF00)
-        // the second picture and its remove button
-        assertTrue(waitUntil { clickable() == before + 2 })
+        assertTrue(waitUntil { clickable() == one + 2 })
+        // the third picture is the most: no add cell follows it
+        AppDriver.clickAfter("*上传凭证：", 5)
+        val third = pick(activity, "d.png", 0xFFFF00)
+        assertTrue(waitUntil { clickable() == one + 3 })
         click("确认")
         assertTrue(waitUntil { server.reports.isNotEmpty() })
         val report = server.reports.single()
         assertEquals(listOf(server.userByPhone(PHONE)!!.id, "", "3", "Asked me to transfer money"), listOf(report.userId, report.talentId, report.labelId, report.info))
         val urls = Regex("\"([^\"]+)\"").findAll(report.imgs!!).map { it.groupValues[1] }.toList()
-        assertEquals(2, urls.size)
-        assertArrayEquals(first, server.file(urls[0].substringAfter("/files/")))
-        assertArrayEquals(second, server.file(urls[1].substringAfter("/files/")))
+        assertEquals(listOf(first, second, third).map { it.toList() }, urls.map { server.file(it.substringAfter("/files/"))!!.toList() })
         assertTrue(waitUntil { toast() == "举报成功!" && activity.isFinishing })
     }
 
