@@ -2,6 +2,8 @@ package com.lanlalor.nft.components
 
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -18,7 +20,9 @@ fun SmartRefreshLayout(
     onRefresh: () -> Unit = {},
     content: @Composable () -> Unit,
 ) {
-    // The factory runs once, so onRefresh and content are taken from the first composition only.
+    // The factory runs once, so it reads onRefresh and content through state that each composition updates.
+    val currentOnRefresh by rememberUpdatedState(onRefresh)
+    val currentContent by rememberUpdatedState(content)
     AndroidView(
         factory = { context ->
             SmartRefreshLayout(context).apply {
@@ -31,7 +35,7 @@ fun SmartRefreshLayout(
                         setViewCompositionStrategy(
                             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                         )
-                        setContent { content() }
+                        setContent { currentContent() }
                     },
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -39,7 +43,7 @@ fun SmartRefreshLayout(
                     )
                 )
 
-                setOnRefreshListener { onRefresh() }
+                setOnRefreshListener { currentOnRefresh() }
             }
         },
         modifier = modifier,
