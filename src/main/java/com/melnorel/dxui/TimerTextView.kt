@@ -127,5 +127,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(c
         timer?.cancel()
         timer?.removeTimerListener()
         timer = null
+        isEnabled = true
+        _isCountingDown = false
     }
 }

@@ -16,7 +16,7 @@ import com.melnorel.dxui.dialog.BaseDialog
 /**
  * Full-screen image pager over urls. currentItem is the zero-based page that opens first.
  */
-class DialogScaleImageShow(private val urls: List<String>, private val currentItem: Int = 0) : BaseDialog() {
+class DialogScaleImageShow(private val urls: List<String> = emptyList(), private val currentItem: Int = 0) : BaseDialog() {
     companion object {
         const val TAG = "DialogScaleImageShow"
     }
@@ -45,6 +45,8 @@ class DialogScaleImageShow(private val urls: List<String>, private val currentIt
         scaleImagePageAdapter.setOnItemClickListener { _, _, _ ->
             dismiss()
         }
+        // The fragment manager recreates the dialog without its urls, so a restored one closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -11,8 +11,16 @@ import com.lanlalor.nft.databinding.DialogNeedLoginBinding
 /**
  * @des: 提示弹框
  */
-class PromptDialog(private val title: String, private val prompt: String, private val block: () -> Unit) :
+class PromptDialog(private val title: String = "", private val prompt: String = "", private val block: () -> Unit = {}) :
     BaseDialog() {
+    /**
+     * The fragment manager recreates the dialog without its texts and block, so a restored one closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * The binding stays local, so no view reference outlives onCreateView.
      */

@@ -41,8 +41,8 @@ class LabelView<Label> @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.LabelView, 0, 0).apply {
             labelClickCancel = getBoolean(R.styleable.LabelView_labelClickCancel, false)
-            // With 0, clicks are not wired at construction; selectPosition still applies the
-            // rules.
+            // With 0, clicks are not wired at construction (setSelectedSize wires them later);
+            // selectPosition still applies the rules.
             selectedLabelNum = getInt(R.styleable.LabelView_labelSelectedNum, 0)
             selectedLabelMinNum = getInt(R.styleable.LabelView_labelSelectedMinNum, 0)
             val orientation = getInt(R.styleable.LabelView_android_orientation, RecyclerView.VERTICAL)
@@ -72,7 +72,7 @@ class LabelView<Label> @JvmOverloads constructor(
                 viewRes, textColorRes, textSize, backgroundRes, verticalPadding, horizontalPadding
             )
 
-            // Checked once here; a later setSelectedSize does not attach the click listener.
+            // A later setSelectedSize with a positive count attaches the click listener too.
             if (selectedLabelNum > 0) {
                 labelAdapter.setOnItemClickListener { _, _, position -> onSelected(position) }
             }
@@ -106,6 +106,9 @@ class LabelView<Label> @JvmOverloads constructor(
 
     fun setSelectedSize(size: Int) {
         this.selectedLabelNum = size
+        if (size > 0) {
+            labelAdapter.setOnItemClickListener { _, _, position -> onSelected(position) }
+        }
     }
 
     fun setLabelChangedListener(listener: OnLabelChangedListener<Label>) {
