@@ -1,6 +1,10 @@
 package com.melnorel.dxrepository
 
 import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.paging.PagingSource
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -17,12 +21,28 @@ import com.melnorel.dxrepository.data.network.call.ApiCall
 import com.melnorel.dxrepository.data.network.call.ApiRespHandlerImp
 import com.melnorel.dxrepository.data.network.json.JsonHelper
 import com.melnorel.dxrepository.data.network.okhttp.ApiRequestInterceptor
+import com.melnorel.dxrepository.data.network.okhttp.progress.Progress
+import com.melnorel.dxrepository.data.network.okhttp.progress.ProgressInterceptor
 import com.melnorel.dxrepository.data.network.response.ApiResp
+import com.melnorel.dxrepository.data.prefs.PrefsRepository
+import com.melnorel.dxrepository.util.ApiHelper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okio.BufferedSink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +139,50 @@ class DataLayerTest {
         assertNull(db.accountDao().account())
         withTimeout(5000) { accounts.accountFlow.first { it == null } }
         waitFor { apiCall.token == null }
+    }
+
+    @Test
+    fun requestListFieldsAndServiceDays() {
+        // every element of a list field is sent, joined by commas
+        val type = object : TypeToken<Map<String, Any>>() {}.type
+        assertEquals(mapOf("ids" to "1,2,3", "page" to "1"), JsonHelper.json2Body(mapOf("ids" to listOf("1", "2", "3"), "page" to 1), type))
+        // 今/明 only for today and tomorrow, not for the same day number in another month
+        val at = { days: Int, months: Int -> Calendar.getInstance().apply { add(Calendar.MONTH, months); add(Calendar.DAY_OF_MONTH, days); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30) } }
+        val time = { c: Calendar -> ApiHelper.formatServiceTime(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(c.time)) }
+        assertEquals(listOf("今09:30", "明09:30"), listOf(time(at(0, 0)), time(at(1, 0))))
+        val later = at(0, 1)
+        assertEquals("${later[Calendar.MONTH] + 1}月${later[Calendar.DAY_OF_MONTH]}日09:30", time(later))
+    }
+
+    @Test
+    fun prefsSwitchesReadTheKeysTheirWritersUse() = runBlocking {
+        // stored under the keys the prefs' own flow helpers write and collect (PrefsRepositorySet*2.kt, *Collector.kt)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        PreferenceDataStoreFactory.create(scope = scope) { app.preferencesDataStoreFile("douxiang") }.edit {
+            it[booleanPreferencesKey("open_recommend_sw")] = false
+            it[booleanPreferencesKey("open_nft_detail_declare")] = false
+        }
+        scope.coroutineContext[Job]!!.cancelAndJoin()
+        val prefs = PrefsRepository(app)
+        assertEquals(listOf(false, false), listOf(prefs.isOpenRecommendSw().first(), prefs.isOpenNftDetailDeclare().first()))
+    }
+
+    @Test
+    fun trackedUploadReportsEachStep() = runBlocking {
+        val seen = mutableListOf<Progress>()
+        // unconfined: each new value reaches the collector as it is emitted
+        val collecting = launch(Dispatchers.Unconfined) { ProgressInterceptor.progressState.collect { synchronized(seen) { seen += it } } }
+        val client = OkHttpClient.Builder().addInterceptor(ProgressInterceptor).build()
+        // written in four flushed parts, as a file is streamed
+        val body = object : RequestBody() {
+            override fun contentType(): MediaType? = null
+            override fun contentLength() = 4 * 4096L
+            override fun writeTo(sink: BufferedSink) = repeat(4) { sink.write(ByteArray(4096)); sink.flush() }
+        }
+        client.newCall(Request.Builder().url("${server.url}/upload").header("progress_id_key", "up").post(body).build()).execute().close()
+        waitFor { synchronized(seen) { seen.lastOrNull()?.isRequestDone == true } }
+        collecting.cancel()
+        assertEquals(listOf(0.25f, 0.5f, 0.75f, 1f), synchronized(seen) { seen.filter { it.id == "up" }.map { it.request }.distinct() })
     }
 
     private suspend fun waitFor(cond: () -> Boolean) = withTimeout(5000) {

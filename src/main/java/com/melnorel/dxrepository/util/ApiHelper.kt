@@ -218,17 +218,17 @@ object ApiHelper {
         var serviceTime = ""
         if (!time.isNullOrEmpty()) {
             runCatching {
-                // Parse failures are caught and leave "". Only the day of month is compared, so
-                // month and year do not affect the 今/明 labels.
+                // Parse failures are caught and leave "". The 今/明 labels compare the whole date.
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time)?.let { date ->
                     val calendarService = Calendar.getInstance().apply { this.time = date }
                     val calendarCurrent = Calendar.getInstance()
                     val formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
                     val format = formatter.format(date)
                     val day = calendarService[Calendar.DAY_OF_MONTH]
-                    serviceTime = when (day) {
-                        calendarCurrent[Calendar.DAY_OF_MONTH] -> "今$format"
-                        calendarCurrent[Calendar.DAY_OF_MONTH] + 1 -> "明$format"
+                    val dateOf = { c: Calendar -> c[Calendar.YEAR] * 1000 + c[Calendar.DAY_OF_YEAR] }
+                    serviceTime = when (dateOf(calendarService)) {
+                        dateOf(calendarCurrent) -> "今$format"
+                        dateOf(calendarCurrent.apply { add(Calendar.DAY_OF_MONTH, 1) }) -> "明$format"
                         //其他
                         else -> "${calendarService[Calendar.MONTH] + 1}月${day}日${format}"
                     }

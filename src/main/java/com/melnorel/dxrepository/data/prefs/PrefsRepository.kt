@@ -61,22 +61,22 @@ class PrefsRepository @Inject constructor(
     }
 
     override fun isOpenRecommendSw(): Flow<Boolean> = context.dataStore.data.map {
-        it[booleanPreferencesKey("recommend_sw")] ?: true
+        it[booleanPreferencesKey("open_recommend_sw")] ?: true
     }
 
     override suspend fun setRecommendSw(isOpen: Boolean) {
         context.dataStore.edit {
-            it[booleanPreferencesKey("recommend_sw")] = isOpen
+            it[booleanPreferencesKey("open_recommend_sw")] = isOpen
         }
     }
 
     override fun isOpenNftDetailDeclare(): Flow<Boolean> = context.dataStore.data.map {
-        it[booleanPreferencesKey("nft_detail_declare")] ?: true
+        it[booleanPreferencesKey("open_nft_detail_declare")] ?: true
     }
 
     override suspend fun setNftDetailDeclare(isOpen: Boolean) {
         context.dataStore.edit {
-            it[booleanPreferencesKey("nft_detail_declare")] = isOpen
+            it[booleanPreferencesKey("open_nft_detail_declare")] = isOpen
         }
     }
 

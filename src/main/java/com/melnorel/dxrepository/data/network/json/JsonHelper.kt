@@ -42,7 +42,8 @@ object JsonHelper {
                 val it =jsonObject[key].asJsonArray.iterator()
                 while(it.hasNext()){
                     val element= it.next()
-                    bodyS[key]=element.asString
+                    // The elements are joined by commas, e.g. ["a","b"] gives "a,b".
+                    bodyS[key]=bodyS[key]?.let { "$it,${element.asString}" } ?: element.asString
                 }
             }else{
                 // Primitives become strings, e.g. {"page":1} gives "page" -> "1".

@@ -19,7 +19,7 @@ class TalentServicePagingSource(
         val page = params.key ?: API_PAGE_INDEX
         return try {
             val pageResp = apiCall.pageCall {
-                apiCall.apiService.getTalentServiceList(talentId)
+                apiCall.apiService.getTalentServiceList(talentId, page)
             }
             val list = pageResp.data?.dataList ?: emptyList()
             // nextKey stays null unless the response reports another page, which stops further

@@ -548,7 +548,8 @@ interface ApiService {
 
     @GET("/api/socialize/sysTalentService/list")
     suspend fun getTalentServiceList(
-        @Query("talentId") talentId: String //达人id
+        @Query("talentId") talentId: String, //达人id
+        @Query("current") current: Int // 当前页
     ): ApiPageResp<Service>
 
     @GET("/api/socialize/sysTalentService/detail")

@@ -3,6 +3,7 @@ package com.melnorel.dxrepository.data.network.okhttp.progress
 import java.io.IOException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,10 +57,12 @@ object ProgressInterceptor : Interceptor {
             request.body?.let { body ->
                 progress?.let {
                     // Emits run in a launched coroutine because the body callbacks run on the
-                    // blocking I/O thread and cannot suspend.
+                    // blocking I/O thread and cannot suspend. Each emit is a copy, as a StateFlow
+                    // drops a value equal to the one it holds and the Progress is mutated in place;
+                    // undispatched, the copies go out at once and in order.
                     RequestBodyProgress(it, body) { p ->
-                        scope.launch {
-                            _progressState.emit(it)
+                        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                            _progressState.emit(it.copy())
                         }
                     }
                 } ?: body
@@ -77,8 +80,8 @@ object ProgressInterceptor : Interceptor {
             progress?.let { p ->
                 response.newBuilder().body(
                     ResponseBodyProgress(p, it) { p ->
-                        scope.launch {
-                            _progressState.emit(p)
+                        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                            _progressState.emit(p.copy())
                         }
                     }
                 ).build()
