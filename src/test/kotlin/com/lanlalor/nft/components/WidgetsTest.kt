@@ -1,8 +1,8 @@
 package com.lanlalor.nft.components
 
 import android.app.Application
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.lanlalor.nft.AppDriver
 import com.lanlalor.nft.dialog.DialogScaleImageShow
 import com.lanlalor.nft.dialog.PromptDialog
 import com.melnorel.dxui.TimerTextView
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 /** Dialogs and views that no job shows yet: restoring a dialog, a countdown after a cancel, and label selection. */
@@ -27,10 +26,10 @@ class WidgetsTest {
         val fm = controller.get().supportFragmentManager
         PromptDialog("title", "prompt") {}.showDialog(fm)
         DialogScaleImageShow(listOf("a.png")).show(fm, DialogScaleImageShow.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.idle()
         // a rotation: the fragment manager builds both again by their no-argument constructors
         controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.idle()
         val restored = controller.get().supportFragmentManager
         assertEquals(listOf(null, null), listOf(restored.findFragmentByTag(PromptDialog.TAG), restored.findFragmentByTag(DialogScaleImageShow.TAG)))
     }
@@ -55,7 +54,7 @@ class WidgetsTest {
         labels.setSelectedSize(1)
         labels.setLabelList(listOf("a", "b"))
         controller.get().setContentView(labels)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.idle()
         labels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(listOf("b"), chosen)
     }
